@@ -1,0 +1,28 @@
+package app.blog.model;
+
+import p.q.c.f_2;
+
+/**
+ * Both constructors keep no state. Subclasses differ only by type.
+ */
+public abstract class BlogStatus {
+
+    public BlogStatus(f_2 marker) {
+    }
+
+    public BlogStatus() {
+    }
+
+    public static final class Loading extends BlogStatus {
+        public Loading() {
+            super(null);
+        }
+    }
+
+    public static final class Empty extends BlogStatus {
+        public Empty() {
+            super(null);
+        }
+    }
+
+}

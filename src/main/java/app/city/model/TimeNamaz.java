@@ -1,0 +1,125 @@
+package app.city.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import p.q.c.h;
+import tools.generated.outline.text.StringOutline;
+
+/**
+ * Parcelable with four public, mutable strings; only id is required to be non-null.
+ */
+public final class TimeNamaz implements Parcelable {
+    public static final Creator CREATOR = new TimeNamazCreator();
+    public String description;
+    public String id;
+    public String key;
+    public String name;
+
+    /**
+     * key, name and description may be null; writeString and readString carry a null through the
+     * parcel unchanged.
+     */
+    public TimeNamaz(String id, String key, String name, String description) {
+        if (id != null) {
+            this.id = id;
+            this.key = key;
+            this.name = name;
+            this.description = description;
+            return;
+        }
+        h.a("id");
+        throw null;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        if (parcel != null) {
+            // The order id, key, name, description must match the reads in TimeNamazCreator.
+            parcel.writeString(this.id);
+            parcel.writeString(this.key);
+            parcel.writeString(this.name);
+            parcel.writeString(this.description);
+            return;
+        }
+        h.a("parcel");
+        throw null;
+    }
+
+    public final String getDescription() {
+        return this.description;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public final String getKey() {
+        return this.key;
+    }
+
+    @Override
+    public int hashCode() {
+        String id = this.id;
+        int descriptionHash = 0;
+        // Example: key "a" with the rest null gives 97 * 31 * 31 = 93217; description is added
+        // without a multiply.
+        int withId = (id != null ? id.hashCode() : 0) * 31;
+        String key = this.key;
+        int withKey = (withId + (key != null ? key.hashCode() : 0)) * 31;
+        String name = this.name;
+        int withName = (withKey + (name != null ? name.hashCode() : 0)) * 31;
+        String description = this.description;
+        if (description != null) {
+            descriptionHash = description.hashCode();
+        }
+        return withName + descriptionHash;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = StringOutline.builderOf("TimeNamaz(id=");
+        builder.append(this.id);
+        builder.append(", key=");
+        builder.append(this.key);
+        builder.append(", name=");
+        builder.append(this.name);
+        builder.append(", description=");
+        return StringOutline.appendAndBuild(builder, this.description, ")");
+    }
+
+    public static final class TimeNamazCreator implements Creator {
+        @Override
+        public final Object createFromParcel(Parcel parcel) {
+            if (parcel != null) {
+                // A parcel whose id slot is null fails here, through the constructor's id check.
+                return new TimeNamaz(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
+            }
+            h.a("in");
+            throw null;
+        }
+
+        @Override
+        public final Object[] newArray(int size) {
+            return new TimeNamaz[size];
+        }
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this != o) {
+            if (o instanceof TimeNamaz) {
+                TimeNamaz timeNamaz = (TimeNamaz) o;
+                if (h.a((Object) this.id, (Object) timeNamaz.id) && h.a((Object) this.key, (Object) timeNamaz.key) && h.a(
+                        (Object) this.name,
+                        (Object) timeNamaz.name
+                ) && h.a((Object) this.description, (Object) timeNamaz.description)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+}

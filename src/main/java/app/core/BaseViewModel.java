@@ -1,0 +1,80 @@
+package app.core;
+
+import androidx.annotation.NonNull;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
+import m.n.y;
+
+/**
+ * Each StateEvent given to setStateEvent is mapped through handleStateEvent to a LiveData of
+ * DataState. The view state lives in a separate source.
+ */
+public abstract class BaseViewModel<StateEvent, ViewState> extends ViewModel {
+  /**
+  * Tools
+  */
+  @NonNull public final String logTag = "AppDebug";
+
+  @NonNull public final LiveData<DataState<ViewState>> dataStateLiveData;
+
+  /**
+  * Live Data Sources
+  */
+  @NonNull
+  public final y<StateEvent> stateEventSource = new y<>();
+
+  @NonNull
+  public final y<ViewState> viewStateSource = new y<>();
+
+  /**
+  * I N I T
+  */
+  @SuppressWarnings("JavaDoc")
+  public BaseViewModel() {
+    this.dataStateLiveData = unnamed.k.a(stateEventSource, new Function<StateEvent, LiveData<DataState<ViewState>>>() {
+      @Override
+      public LiveData<DataState<ViewState>> apply(StateEvent stateEvent){
+        // A null event maps to a null LiveData and handleStateEvent is not called.
+        return (stateEvent != null) ? handleStateEvent((StateEvent) stateEvent) : null;
+      }
+    });
+  }
+
+  @NonNull
+  public abstract LiveData<DataState<ViewState>> handleStateEvent(StateEvent stateEvent);
+
+  public final void setStateEvent(@NonNull StateEvent stateEvent) {
+    stateEventSource.b(stateEvent);
+  }
+
+  @NonNull
+  public final ViewState getCurrentViewState(){
+    ViewState value = getViewStateLiveData().getValue();
+    // Until a view state is set, the initial view state is returned but not stored.
+    return (value != null) ? value : getInitialViewState();
+  }
+
+  public final void setViewState(@NonNull ViewState viewState){
+    viewStateSource.b(viewState);
+  }
+
+  @NonNull
+  public final LiveData<DataState<ViewState>> getDataState(){
+    return dataStateLiveData;
+  }
+
+  @NonNull
+  public final String getLogTag(){
+    return logTag;
+  }
+
+  @NonNull
+  public abstract ViewState getInitialViewState();
+
+
+  public final LiveData<ViewState> getViewStateLiveData() {
+    return viewStateSource;
+  }
+}

@@ -1,0 +1,60 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import app.city.model.ContentCity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import m.t.k;
+import m.t.s.b;
+
+import static unnamed.k.a;
+
+/**
+ * Maps rows from the supplied statement to ContentCity. The rows must carry pk, title, lat and lng
+ * columns, since a() looks each one up by name.
+ */
+public class CityListQuery implements Callable {
+    public final ContentDaoImpl dao;
+    public final k statement;
+
+    public CityListQuery(ContentDaoImpl dao, k statement) {
+        this.dao = dao;
+        this.statement = statement;
+    }
+
+    /**
+     * The statement is kept across calls and passed to b() only here, so call() can run more than
+     * once.
+     */
+    @Override
+    public void finalize() {
+        this.statement.b();
+    }
+
+    @Override
+    public Object call() {
+        List _result;
+        Cursor _cursor = b.a(this.dao.database, this.statement, false, null);
+        try {
+            int _cursorIndexOfPk = a(_cursor, "pk");
+            int _cursorIndexOfTitle = a(_cursor, "title");
+            int _cursorIndexOfLat = a(_cursor, "lat");
+            int _cursorIndexOfLng = a(_cursor, "lng");
+            final List<ContentCity> _result2 = new ArrayList(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                // lat and lng stay null for NULL cells.
+                ContentCity _item = new ContentCity(_cursor.getInt(_cursorIndexOfPk), _cursor.getString(_cursorIndexOfTitle), _cursor.isNull(_cursorIndexOfLat) ? null : Double.valueOf(_cursor.getDouble(_cursorIndexOfLat)), _cursor.isNull(_cursorIndexOfLng) ? null : Double.valueOf(_cursor.getDouble(_cursorIndexOfLng)));
+                _result2.add(_item);
+            }
+            _result = _result2;
+        } finally {
+            // The cursor is closed even if mapping throws. The statement is left alone.
+            _cursor.close();
+        }
+        return _result;
+    }
+}

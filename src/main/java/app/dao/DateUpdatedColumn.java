@@ -1,0 +1,30 @@
+package app.dao;
+
+import p.q.c.f_2;
+
+/**
+ * Holds the column name date_updated. The static method and the companion getter both return that
+ * same literal.
+ */
+public final class DateUpdatedColumn {
+    public static final Companion companion = new Companion(null);
+
+    public static final String dateUpdated() {
+        return "date_updated";
+    }
+
+    public static final class Companion {
+        /**
+         * The marker argument is ignored. companion is built with null.
+         */
+        public Companion(f_2 marker) {
+        }
+
+        public final String getDateUpdated() {
+            DateUpdatedColumn.dateUpdated();
+            String dateUpdatedColumn;
+            dateUpdatedColumn = "date_updated";
+            return dateUpdatedColumn;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.dao;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import p.l_2;
+
+public class InsertCategoriesCallable implements Callable {
+
+    public final ContentDaoImpl dao;
+    public final List items;
+
+    public InsertCategoriesCallable(final ContentDaoImpl dao, final List items) {
+        this.dao = dao;
+        this.items = items;
+    }
+
+    @Override
+    public Object call() throws Exception {
+        // e() sits in finally, so it runs even if the write throws; n() follows only a complete
+        // write of the list.
+        this.dao.database.c();
+        try {
+            this.dao.briroLorInsertAdapter.a(this.items);
+            this.dao.database.n();
+            return l_2.a;
+        } finally {
+            this.dao.database.e();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.di;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() creates a new subcomponent factory on component; nothing is cached.
+ */
+public class BaseApplicationFactory implements Provider {
+
+    public final AppComponent component;
+
+    @Override
+    public Object get() {
+        return component.new BaseApplicationSubcomponentFactory(null);
+    }
+
+    public BaseApplicationFactory(AppComponent component) {
+        this.component = component;
+    }
+}

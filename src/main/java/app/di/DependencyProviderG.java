@@ -1,0 +1,20 @@
+package app.di;
+
+import o.a.a;
+
+/**
+ * Supplies builders for SettingsSubcomponent; nothing is cached between calls.
+ */
+public class DependencyProviderG implements a {
+    public final AppComponent.SettingsSubcomponent module;
+
+    public DependencyProviderG(AppComponent.SettingsSubcomponent module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        // Each call builds a new Builder tied to the held subcomponent.
+        return this.module.new Builder(null);
+    }
+}

@@ -1,0 +1,20 @@
+package app.di;
+
+import o.a.a;
+
+/**
+ * Supplies builders for SettingsTimeChangeSubcomponent; nothing is cached between calls.
+ */
+public class DependencyProviderH implements a {
+    public final AppComponent.SettingsTimeChangeSubcomponent module;
+
+    public DependencyProviderH(AppComponent.SettingsTimeChangeSubcomponent module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        // Each call builds a new Builder tied to the held subcomponent.
+        return this.module.new Builder(null);
+    }
+}

@@ -1,0 +1,20 @@
+package app.di;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() creates a new subcomponent factory on component; nothing is cached.
+ */
+public class PrayerTimeActivityFactory implements Provider {
+
+    public final AppComponent component;
+
+    @Override
+    public Object get() {
+        return component.new PrayerTimeActivitySubcomponentFactory(null);
+    }
+
+    public PrayerTimeActivityFactory(AppComponent component) {
+        this.component = component;
+    }
+}

@@ -1,0 +1,57 @@
+package app.home.adapter;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.List;
+
+import app.city.model.ContentPost;
+import app.ids.ViewIds;
+
+/**
+ * A row of the icon list. It keeps the post list given at creation so it can tell whether it is
+ * the last row.
+ */
+public final class IconListViewHolder extends BaseItemViewHolder {
+    public final List<ContentPost> items;
+    public final TimeTableAdapter.OnItemClickListener listener;
+
+    public IconListViewHolder(View itemView, List<ContentPost> items, TimeTableAdapter.OnItemClickListener paramOnItemClickListener) {
+        super(itemView);
+        this.items = items;
+        listener = paramOnItemClickListener;
+    }
+
+    @Override
+    public void bind(final ContentPost item) {
+        View mView = a_4;
+        e.c.a.j_2<Drawable> request = e.c.a.b.c(mView.getContext()).a(item.icon);
+        request.a(e.c.a.o.p.e.c.a());
+        request.a((ImageView) mView.findViewById(ViewIds.icon));
+        TextView textView = (TextView) mView.findViewById(ViewIds.title);
+        textView.setText(item.title);
+        ImageView imageView = (ImageView) mView.findViewById(ViewIds.arrow);
+        // The arrow shows only for posts without a url. Otherwise it is made invisible but still
+        // takes its space.
+        imageView.setVisibility(item.url == null ? View.VISIBLE : View.INVISIBLE);
+        ((LinearLayout) mView.findViewById(ViewIds.itemLayout)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                IconListViewHolder holder = IconListViewHolder.this;
+                // Taps are dropped when no listener was given.
+                if (holder.listener != null) {
+                    holder.listener.onItemClick(holder.c(), item);
+                }
+            }
+        });
+
+        // the last item has no divider
+        if (c() == e.d.a.a.a.a.p.e_2.a(items)) {
+            View view2 = mView.findViewById(ViewIds.divider);
+            view2.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.launchpage;
+
+import app.core.DataState;
+
+import kz.draleren.ui.main.launchpage.LocationLaunchPageActivity;
+
+import m.n.z;
+
+public final class LaunchPageStateObserver<T> implements z {
+    public final LocationLaunchPageActivity activity;
+
+    public LaunchPageStateObserver(LocationLaunchPageActivity locationLaunchPageActivity) {
+        this.activity = locationLaunchPageActivity;
+    }
+
+    @Override
+    public void a(Object o) {
+        DataState dataState = (DataState) o;
+        // A null state is ignored. Otherwise the activity handles the state before the
+        // state-change listener receives the same state.
+        if (dataState != null) {
+            LocationLaunchPageActivity.forwardBlogListResource(this.activity, dataState);
+            this.activity.getStateChangeListener().onStateChanged(dataState);
+        }
+    }
+}

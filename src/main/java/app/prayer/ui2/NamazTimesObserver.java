@@ -1,0 +1,91 @@
+package app.prayer.ui2;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import app.compass.MonthTables;
+import app.city.model.SchedulePrayerTime;
+import app.city.model.TimeNamaz;
+import app.notify.AlarmScheduler;
+import app.prayer.ui.state.PrayerTimeState;
+import app.prayer.state.PrayerTimeTypeState;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+import kz.draleren.ui.main.settings.SettingsTimeChangeActivity;
+
+import m.n.z;
+import p.m.e_2;
+import p.u.f_2;
+
+/**
+ * Fills the activity's time-choice list and, once today's schedule entry is found, schedules its
+ * alarms and closes the activity.
+ */
+public final class NamazTimesObserver<T> implements z {
+  public final SettingsTimeChangeActivity activity;
+
+  public NamazTimesObserver(SettingsTimeChangeActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(Object value) {
+    PrayerTimeTypeState prayerTimeTypeState = (PrayerTimeTypeState) value;
+    List<TimeNamaz> list;
+    PrayerTimeTypeState.PrayerTimeTypeFields fields;
+    PrayerTimeState.PrayerTimeFields fields2;
+    // The choice list is refilled only for a non-empty prayer-time list; a null or empty list
+    // leaves the shown items unchanged.
+    if (!(prayerTimeTypeState == null || (fields = prayerTimeTypeState.typeFields) == null || (list = fields.getPrayerTimes()) == null || !(!list.isEmpty()))) {
+      SharedPreferences sharedPreferences = this.activity.preferences;
+      // The stored "switch_namaz" value, default "1", becomes the checked row index; parseInt
+      // throws if it is not a number.
+      String stringExtra = sharedPreferences.getString("switch_namaz", "1");
+      this.activity.blogList = e_2.a((Collection) list);
+      ArrayList<TimeNamaz> arrayList = new ArrayList<>();
+      Iterator<TimeNamaz> it = list.iterator();
+      while (it.hasNext()) {
+        arrayList.add(it.next());
+      }
+      Log.e("wqeqweqwe", "qwdqweqwe + " + arrayList);
+      ChooseTimeAdapter chooseTimeAdapter = this.activity.recyclerAdapter;
+      chooseTimeAdapter.items.clear();
+      chooseTimeAdapter.selectedPosition = Integer.parseInt(stringExtra);
+      chooseTimeAdapter.items.addAll(arrayList);
+      chooseTimeAdapter.e_4.b();
+    }
+    // Checked on its own, so a state carrying only schedule times still schedules alarms.
+    if (!(prayerTimeTypeState == null || (fields2 = prayerTimeTypeState.timeFields) == null)) {
+      List<SchedulePrayerTime> prayerTimes = fields2.prayerTimes;
+      if (prayerTimes != null) {
+        ArrayList<SchedulePrayerTime> prayerTimesList = new ArrayList<>();
+        for (SchedulePrayerTime t : prayerTimes) {
+          prayerTimesList.add(t);
+        }
+        e_2.a((Iterable) prayerTimesList);
+        Calendar instance = Calendar.getInstance(Locale.getDefault());
+        Iterator<SchedulePrayerTime> it2 = prayerTimesList.iterator();
+        while (it2.hasNext()) {
+          SchedulePrayerTime i = it2.next();
+          // day is stored as "dd.MM.yyyy"
+          String parseDay = (String) f_2.a(i.day, new String[]{"."}, false, 0, 6).get(0);
+          String parseMonth = (String) f_2.a(i.day, new String[]{"."}, false, 0, 6).get(1);
+          String parseYear = (String) f_2.a(i.day, new String[]{"."}, false, 0, 6).get(2);
+          // Calendar fields 5, 1 and 2 are day of month, year and zero-based month; the month goes
+          // through getMonthNumbers() before it is compared with the parsed month.
+          if (instance.get(5) == Integer.parseInt(parseDay) && instance.get(1) == Integer.parseInt(parseYear) && ((Number) e_2.a(MonthTables.companion.getMonthNumbers(), Integer.valueOf(instance.get(2)))).intValue() == Integer.parseInt(parseMonth)) {
+            AlarmScheduler alarmScheduler = AlarmScheduler.INSTANCE;
+            alarmScheduler.scheduleAll(i, this.activity);
+            this.activity.finish();
+          }
+        }
+      }
+    }
+  }
+}

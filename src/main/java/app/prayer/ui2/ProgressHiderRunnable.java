@@ -1,0 +1,26 @@
+package app.prayer.ui2;
+
+import android.widget.ProgressBar;
+
+import app.ids.ViewIds;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Has the same effect as ProgressHider but holds the TimeComparator directly, without a
+ * UriResultHandler.
+ */
+public final class ProgressHiderRunnable implements Runnable {
+    public final TimeComparator owner;
+
+    public ProgressHiderRunnable(TimeComparator timeComparator) {
+        this.owner = timeComparator;
+    }
+
+    @Override
+    public final void run() {
+        ProgressBar progressBar = (ProgressBar) this.owner.outer.sheet.findCachedViewById(ViewIds.progress_bar);
+        Intrinsics.a((Object) progressBar, "progress_bar");
+        // 8 is View.GONE, so the bar also gives up its layout space.
+        progressBar.setVisibility(8);
+    }
+}

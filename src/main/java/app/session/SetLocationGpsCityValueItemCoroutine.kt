@@ -1,0 +1,11 @@
+package app.session
+
+import app.city.model.ContentCityItem
+
+/**
+ * The GPS-detected city is kept apart from the selected one, with no DAO update.
+ */
+fun SessionManager.setLocationGpsCityValueItemCoroutine(contentCityItems: ContentCityItem) {
+
+    gpsCityItemLiveData.value = contentCityItems
+}

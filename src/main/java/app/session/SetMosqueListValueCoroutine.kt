@@ -1,0 +1,7 @@
+package app.session
+
+fun SessionManager.setMosqueListValueCoroutine(mosqueList: List<MosquePlacesModel>) {
+
+    // Copies into a new ArrayList, so later changes to the passed list don't show up.
+    mosqueListLiveData.value = ArrayList(mosqueList)
+}
