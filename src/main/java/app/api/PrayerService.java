@@ -11,8 +11,8 @@ import app.compass.ApiResponse;
 
 import java.util.List;
 
-import s.k0.d;
-import s.k0.p_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Paths carry no leading slash and resolve under the base URL set in AppModule, which must end in
@@ -20,16 +20,16 @@ import s.k0.p_2;
  */
 public interface PrayerService {
     // Возвращение обьектов
-    @d("v1/categories")
+    @GET("v1/categories")
     LiveData<ApiResponse<List<Category>>> getCategories();
-    @d("v1/cities")
+    @GET("v1/cities")
     LiveData<ApiResponse<List<City>>> getCities();
-    @d("v1/namaz-time")
-    LiveData<ApiResponse<List<DailyPrayerTimes>>> getPrayerTimes(@p_2("city_id") int cityId, @p_2("method") int method);
-    @d("v1/cities/my-city")
-    LiveData<ApiResponse<City>> getCityByLocation(@p_2("lat") double lat, @p_2("lng") double lng);
-    @d("v1/mosques")
-    LiveData<ApiResponse<List<Mosque>>> getMosques(@p_2("city_id") int cityId);
-    @d("v1/namaz-time/types")
+    @GET("v1/namaz-time")
+    LiveData<ApiResponse<List<DailyPrayerTimes>>> getPrayerTimes(@Query("city_id") int cityId, @Query("method") int method);
+    @GET("v1/cities/my-city")
+    LiveData<ApiResponse<City>> getCityByLocation(@Query("lat") double lat, @Query("lng") double lng);
+    @GET("v1/mosques")
+    LiveData<ApiResponse<List<Mosque>>> getMosques(@Query("city_id") int cityId);
+    @GET("v1/namaz-time/types")
     LiveData<ApiResponse<List<PrayerTimeType>>> getPrayerTimeTypes();
 }

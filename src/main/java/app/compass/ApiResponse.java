@@ -2,14 +2,14 @@ package app.compass;
 
 import java.io.Closeable;
 
-import q.g0;
+import okhttp3.ResponseBody;
 
-import s.c0;
+import retrofit2.Response;
 
 public abstract class ApiResponse<T> {
     public static final ApiResponse.Companion companion = new ApiResponse.Companion(null);
 
-    public ApiResponse(p.q.c.f_2 marker) {
+    public ApiResponse(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
 
     public ApiResponse() {
@@ -17,15 +17,15 @@ public abstract class ApiResponse<T> {
 
 
     public static final class Companion {
-        public final <T> ApiResponse<T> fromResponse(c0<T> response) {
+        public final <T> ApiResponse<T> fromResponse(Response<T> response) {
             String errorMessage = null;
 
             // The true branch never reads the error body. Null body or 204 gives Empty, 401 gives
             // an error, and any other code gives Success.
-            if (response.a()) {
-                T body = response.b;
+            if (response.isSuccessful()) {
+                T body = response.body();
                 if (body != null) {
-                    int part = response.a.h_2;
+                    int part = response.code();
                     if (part != 204) {
                         switch (part) {
                             case 401:
@@ -37,28 +37,28 @@ public abstract class ApiResponse<T> {
                 }
                 return new EmptyApiResponse<>();
             } else {
-                g0 errorBody = response.c;
+                ResponseBody errorBody = response.errorBody();
 
                 if (errorBody != null) {
-                    r.h source = errorBody.j();
+                    java.io.Reader source = errorBody.charStream();
 
                     try {
                         // If reading fails, the error goes through the same helper with the source
                         // and is then rethrown unchanged.
-                        errorMessage = source.a(q.k0.b.a(source, errorBody.a()));
+                        errorMessage = kotlin.io.TextStreamsKt.readText(source);
                     } catch (Throwable error) {
-                        e.d.a.a.a.a.p.e_2.a(source, error);
+                        kotlin.io.CloseableKt.closeFinally(source, error);
                         throw error;
                     }
 
-                    e.d.a.a.a.a.p.e_2.a((Closeable) source, (Throwable) null);
+                    kotlin.io.CloseableKt.closeFinally((Closeable) source, (Throwable) null);
                 }
 
                 // Fall back to the HTTP status message when the error body is empty
                 if (errorMessage == null || errorMessage.length() == 0) {
                     // Order of precedence: error body text, then the status message, then "unknown
                     // error".
-                    errorMessage = response.a.g;
+                    errorMessage = response.message();
                 }
 
                 return new ErrorApiResponse<>(errorMessage == null ? "unknown error" : errorMessage);
@@ -77,7 +77,7 @@ public abstract class ApiResponse<T> {
             return new ErrorApiResponse<>(message);
         }
 
-        public Companion(p.q.c.f_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 }

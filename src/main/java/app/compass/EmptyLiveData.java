@@ -8,8 +8,8 @@ import androidx.lifecycle.LiveData;
 public final class EmptyLiveData<T> extends LiveData<T> {
     public static final EmptyLiveData.Companion companion = new EmptyLiveData.Companion(null);
 
-    public EmptyLiveData(p.q.c.f_2 marker) {
-        this.a(null);
+    public EmptyLiveData(kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        this.postValue(null);
     }
 
     public static final class Companion {
@@ -17,7 +17,7 @@ public final class EmptyLiveData<T> extends LiveData<T> {
             return new EmptyLiveData<>(null);
         }
 
-        public Companion(p.q.c.f_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 }

@@ -6,27 +6,27 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import s.e0;
-import s.i0;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
 
-public final class LiveDataCallAdapterFactory extends s.c.a {
+public final class LiveDataCallAdapterFactory extends CallAdapter.Factory {
     @Override
-    public s.c<?, ?> a(Type returnType, Annotation[] annotations, e0 retrofit) {
+    public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
         // Returning null lets this factory decline anything that is not LiveData.
-        if (!p.q.c.h.a(i0.b(returnType), LiveData.class)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(getRawType(returnType), LiveData.class)) {
             return null;
         } else {
             // Assumes LiveData is declared with a type argument. The cast fails on a raw LiveData.
-            Type observableType = i0.b(0, (ParameterizedType) returnType);
+            Type observableType = getParameterUpperBound(0, (ParameterizedType) returnType);
 
-            Class rawObservableType = i0.b(observableType);
-            if (!p.q.c.h.a(rawObservableType, ApiResponse.class)) {
+            Class rawObservableType = getRawType(observableType);
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(rawObservableType, ApiResponse.class)) {
                 throw new IllegalArgumentException("type must be a resource");
             } else if (!(observableType instanceof ParameterizedType)) {
                 throw new IllegalArgumentException("resource must be parameterized");
             } else {
                 // For example, LiveData<ApiResponse<City>> yields City as the body type.
-                Type bodyType = i0.b(0, (ParameterizedType) observableType);
+                Type bodyType = getParameterUpperBound(0, (ParameterizedType) observableType);
                 return new LiveDataCallAdapter<>(bodyType);
             }
         }

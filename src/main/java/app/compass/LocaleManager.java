@@ -25,7 +25,7 @@ public final class LocaleManager {
             String appLanguage = prefs.getString("language_key", "ru");
             if (appLanguage == null) {
                 // A null result ends in an exception, so callers never receive null.
-                p.q.c.h.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -36,7 +36,7 @@ public final class LocaleManager {
             return Build.VERSION.SDK_INT >= version;
         }
 
-        public Companion(p.q.c.f_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 

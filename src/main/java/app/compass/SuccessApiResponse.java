@@ -27,6 +27,6 @@ public final class SuccessApiResponse<T> extends ApiResponse<T> {
 
     @Override
     public boolean equals(Object other) {
-        return this != other ? (other instanceof SuccessApiResponse ? p.q.c.h.a(this.body, ((SuccessApiResponse) other).body) : false) : true;
+        return this != other ? (other instanceof SuccessApiResponse ? kotlin.jvm.internal.Intrinsics.areEqual(this.body, ((SuccessApiResponse) other).body) : false) : true;
     }
 }

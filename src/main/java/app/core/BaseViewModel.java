@@ -5,7 +5,7 @@ import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
-import m.n.y;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Each StateEvent given to setStateEvent is mapped through handleStateEvent to a LiveData of
@@ -23,17 +23,17 @@ public abstract class BaseViewModel<StateEvent, ViewState> extends ViewModel {
   * Live Data Sources
   */
   @NonNull
-  public final y<StateEvent> stateEventSource = new y<>();
+  public final MutableLiveData<StateEvent> stateEventSource = new MutableLiveData<>();
 
   @NonNull
-  public final y<ViewState> viewStateSource = new y<>();
+  public final MutableLiveData<ViewState> viewStateSource = new MutableLiveData<>();
 
   /**
   * I N I T
   */
   @SuppressWarnings("JavaDoc")
   public BaseViewModel() {
-    this.dataStateLiveData = unnamed.k.a(stateEventSource, new Function<StateEvent, LiveData<DataState<ViewState>>>() {
+    this.dataStateLiveData = androidx.lifecycle.Transformations.switchMap(stateEventSource, new Function<StateEvent, LiveData<DataState<ViewState>>>() {
       @Override
       public LiveData<DataState<ViewState>> apply(StateEvent stateEvent){
         // A null event maps to a null LiveData and handleStateEvent is not called.
@@ -46,7 +46,7 @@ public abstract class BaseViewModel<StateEvent, ViewState> extends ViewModel {
   public abstract LiveData<DataState<ViewState>> handleStateEvent(StateEvent stateEvent);
 
   public final void setStateEvent(@NonNull StateEvent stateEvent) {
-    stateEventSource.b(stateEvent);
+    stateEventSource.setValue(stateEvent);
   }
 
   @NonNull
@@ -57,7 +57,7 @@ public abstract class BaseViewModel<StateEvent, ViewState> extends ViewModel {
   }
 
   public final void setViewState(@NonNull ViewState viewState){
-    viewStateSource.b(viewState);
+    viewStateSource.setValue(viewState);
   }
 
   @NonNull

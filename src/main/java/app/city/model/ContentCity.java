@@ -3,7 +3,7 @@ package app.city.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import p.q.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable city; writeToParcel and createFromParcel must keep exactly the same field order.
@@ -24,7 +24,7 @@ public final class ContentCity implements Parcelable {
     public void writeToParcel(Parcel parcel, int i) {
         // A null parcel always ends in an exception, since throw null raises NullPointerException.
         if (parcel == null) {
-            h.a("parcel");
+            Intrinsics.throwJavaNpe("parcel");
             throw null;
         }
         parcel.writeInt(this.pk);
@@ -63,7 +63,7 @@ public final class ContentCity implements Parcelable {
         @Override
         public final Object createFromParcel(Parcel parcel) {
             if (parcel == null) {
-                h.a("in");
+                Intrinsics.throwJavaNpe("in");
                 throw null;
             }
             int readInt = parcel.readInt();
@@ -79,7 +79,7 @@ public final class ContentCity implements Parcelable {
     public boolean equals(Object obj) {
         if (this != obj) {
             // Compares the same four fields hashCode mixes; keep both in step when adding a field.
-            return (obj instanceof ContentCity) && this.pk == ((ContentCity) obj).pk && h.a((Object) this.title, (Object) ((ContentCity) obj).title) && h.a(this.lat, ((ContentCity) obj).lat) && h.a(this.lng, ((ContentCity) obj).lng);
+            return (obj instanceof ContentCity) && this.pk == ((ContentCity) obj).pk && Intrinsics.areEqual((Object) this.title, (Object) ((ContentCity) obj).title) && Intrinsics.areEqual(this.lat, ((ContentCity) obj).lat) && Intrinsics.areEqual(this.lng, ((ContentCity) obj).lng);
         }
         return true;
     }

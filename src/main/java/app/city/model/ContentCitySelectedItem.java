@@ -3,7 +3,7 @@ package app.city.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import p.q.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same parcel layout as ContentCity; the write order here and the read order in the creator must
@@ -26,7 +26,7 @@ public final class ContentCitySelectedItem implements Parcelable {
         // A null parcel always ends in an exception, because throw null raises
         // NullPointerException.
         if (parcel == null) {
-            h.a("parcel");
+            Intrinsics.throwJavaNpe("parcel");
             throw null;
         }
         parcel.writeInt(this.pk);
@@ -76,7 +76,7 @@ public final class ContentCitySelectedItem implements Parcelable {
         @Override
         public final Object createFromParcel(Parcel parcel) {
             if (parcel == null) {
-                h.a("in");
+                Intrinsics.throwJavaNpe("in");
                 throw null;
             }
             int readInt = parcel.readInt();
@@ -92,7 +92,7 @@ public final class ContentCitySelectedItem implements Parcelable {
     public boolean equals(Object obj) {
         if (this != obj) {
             // Same fields as hashCode; change both together or equal items may hash differently.
-            return (obj instanceof ContentCitySelectedItem) && this.pk == ((ContentCitySelectedItem) obj).pk && h.a((Object) this.title, (Object) ((ContentCitySelectedItem) obj).title) && h.a(this.lat, ((ContentCitySelectedItem) obj).lat) && h.a(this.lng, ((ContentCitySelectedItem) obj).lng);
+            return (obj instanceof ContentCitySelectedItem) && this.pk == ((ContentCitySelectedItem) obj).pk && Intrinsics.areEqual((Object) this.title, (Object) ((ContentCitySelectedItem) obj).title) && Intrinsics.areEqual(this.lat, ((ContentCitySelectedItem) obj).lat) && Intrinsics.areEqual(this.lng, ((ContentCitySelectedItem) obj).lng);
         }
         return true;
     }

@@ -3,7 +3,7 @@ package app.city.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import p.q.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable post; field order written in writeToParcel must match the reads in createFromParcel
@@ -35,7 +35,7 @@ public final class ContentPost implements Parcelable {
     public void writeToParcel(Parcel parcel, int i) {
         // A null parcel always ends in an exception, since throw null raises NullPointerException.
         if (parcel == null) {
-            h.a("parcel");
+            Intrinsics.throwJavaNpe("parcel");
             throw null;
         }
         // Write order follows the constructor's parameter order, not field declaration order,
@@ -123,7 +123,7 @@ public final class ContentPost implements Parcelable {
         @Override
         public final Object createFromParcel(Parcel parcel) {
             if (parcel == null) {
-                h.a("in");
+                Intrinsics.throwJavaNpe("in");
                 throw null;
             }
             // Java evaluates these arguments left to right, so reads happen in write order; any
@@ -139,7 +139,7 @@ public final class ContentPost implements Parcelable {
                 ContentPost contentPost = (ContentPost) obj;
                 // All fourteen fields must match, the same set hashCode mixes; add new fields to
                 // both.
-                if (this.pk == contentPost.pk && h.a((Object) this.title, (Object) contentPost.title) && h.a((Object) this.comment, (Object) contentPost.comment) && h.a(this.version, contentPost.version) && h.a(this.sort, contentPost.sort) && h.a(this.parentId, contentPost.parentId) && h.a((Object) this.lang, (Object) contentPost.lang) && h.a((Object) this.url, (Object) contentPost.url) && h.a((Object) this.gender, (Object) contentPost.gender) && h.a((Object) this.image, (Object) contentPost.image) && h.a((Object) this.icon, (Object) contentPost.icon) && h.a((Object) this.color, (Object) contentPost.color) && h.a(this.type, contentPost.type) && h.a((Object) this.video, (Object) contentPost.video)) {
+                if (this.pk == contentPost.pk && Intrinsics.areEqual((Object) this.title, (Object) contentPost.title) && Intrinsics.areEqual((Object) this.comment, (Object) contentPost.comment) && Intrinsics.areEqual(this.version, contentPost.version) && Intrinsics.areEqual(this.sort, contentPost.sort) && Intrinsics.areEqual(this.parentId, contentPost.parentId) && Intrinsics.areEqual((Object) this.lang, (Object) contentPost.lang) && Intrinsics.areEqual((Object) this.url, (Object) contentPost.url) && Intrinsics.areEqual((Object) this.gender, (Object) contentPost.gender) && Intrinsics.areEqual((Object) this.image, (Object) contentPost.image) && Intrinsics.areEqual((Object) this.icon, (Object) contentPost.icon) && Intrinsics.areEqual((Object) this.color, (Object) contentPost.color) && Intrinsics.areEqual(this.type, contentPost.type) && Intrinsics.areEqual((Object) this.video, (Object) contentPost.video)) {
                     return true;
                 }
             }

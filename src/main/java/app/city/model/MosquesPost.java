@@ -3,7 +3,7 @@ package app.city.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import p.q.c.h;
+import kotlin.jvm.internal.Intrinsics;
 import tools.generated.outline.text.StringOutline;
 
 /**
@@ -33,7 +33,7 @@ public final class MosquesPost implements Parcelable {
             return;
         }
         // A null parcel never lets this method return normally.
-        h.a("parcel");
+        Intrinsics.throwJavaNpe("parcel");
         throw null;
     }
 
@@ -108,7 +108,7 @@ public final class MosquesPost implements Parcelable {
             if (parcel != null) {
                 return new MosquesPost(parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readDouble(), parcel.readDouble());
             }
-            h.a("in");
+            Intrinsics.throwJavaNpe("in");
             throw null;
         }
 
@@ -125,10 +125,10 @@ public final class MosquesPost implements Parcelable {
         if (this != o) {
             if (o instanceof MosquesPost) {
                 MosquesPost post = (MosquesPost) o;
-                if ((this.pk == post.pk) && h.a((Object) this.addressName, (Object) post.addressName) && h.a(
+                if ((this.pk == post.pk) && Intrinsics.areEqual((Object) this.addressName, (Object) post.addressName) && Intrinsics.areEqual(
                         (Object) this.city,
                         (Object) post.city
-                ) && h.a((Object) this.fullName, (Object) post.fullName) && Double.compare(
+                ) && Intrinsics.areEqual((Object) this.fullName, (Object) post.fullName) && Double.compare(
                         this.lat,
                         post.lat
                 ) == 0 && Double.compare(this.lon, post.lon) == 0) {

@@ -3,7 +3,7 @@ package app.city.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import p.q.c.h;
+import kotlin.jvm.internal.Intrinsics;
 import tools.generated.outline.text.StringOutline;
 
 /**
@@ -26,22 +26,22 @@ public final class SchedulePrayerTime implements Parcelable {
         // Checked in parameter order; the first null argument stops construction before any field
         // is assigned.
         if (day == null) {
-            h.a("day");
+            Intrinsics.throwJavaNpe("day");
             throw null;
         } else if (fadjr_time == null) {
-            h.a("fadjr_time");
+            Intrinsics.throwJavaNpe("fadjr_time");
             throw null;
         } else if (voshod_time == null) {
-            h.a("voshod_time");
+            Intrinsics.throwJavaNpe("voshod_time");
             throw null;
         } else if (zuhr_time == null) {
-            h.a("zuhr_time");
+            Intrinsics.throwJavaNpe("zuhr_time");
             throw null;
         } else if (asr_time == null) {
-            h.a("asr_time");
+            Intrinsics.throwJavaNpe("asr_time");
             throw null;
         } else if (magrib_time == null) {
-            h.a("magrib_time");
+            Intrinsics.throwJavaNpe("magrib_time");
             throw null;
         } else if (isha_time != null) {
             this.day = day;
@@ -52,7 +52,7 @@ public final class SchedulePrayerTime implements Parcelable {
             this.magribTime = magrib_time;
             this.ishaTime = isha_time;
         } else {
-            h.a("isha_time");
+            Intrinsics.throwJavaNpe("isha_time");
             throw null;
         }
     }
@@ -72,7 +72,7 @@ public final class SchedulePrayerTime implements Parcelable {
             parcel.writeString(this.ishaTime);
             return;
         }
-        h.a("parcel");
+        Intrinsics.throwJavaNpe("parcel");
         throw null;
     }
 
@@ -135,7 +135,7 @@ public final class SchedulePrayerTime implements Parcelable {
             if (parcel != null) {
                 return new SchedulePrayerTime(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
             }
-            h.a("in");
+            Intrinsics.throwJavaNpe("in");
             throw null;
         }
 
@@ -150,13 +150,13 @@ public final class SchedulePrayerTime implements Parcelable {
         if (this != o) {
             if (o instanceof SchedulePrayerTime) {
                 SchedulePrayerTime schedulePrayerTime = (SchedulePrayerTime) o;
-                if (h.a((Object) this.day, (Object) schedulePrayerTime.day) && h.a((Object) this.fadjrTime, (Object) schedulePrayerTime.fadjrTime) && h.a((Object) this.voshodTime, (Object) schedulePrayerTime.voshodTime) && h.a(
+                if (Intrinsics.areEqual((Object) this.day, (Object) schedulePrayerTime.day) && Intrinsics.areEqual((Object) this.fadjrTime, (Object) schedulePrayerTime.fadjrTime) && Intrinsics.areEqual((Object) this.voshodTime, (Object) schedulePrayerTime.voshodTime) && Intrinsics.areEqual(
                         (Object) this.zuhrTime,
                         (Object) schedulePrayerTime.zuhrTime
-                ) && h.a((Object) this.asrTime, (Object) schedulePrayerTime.asrTime) && h.a(
+                ) && Intrinsics.areEqual((Object) this.asrTime, (Object) schedulePrayerTime.asrTime) && Intrinsics.areEqual(
                         (Object) this.magribTime,
                         (Object) schedulePrayerTime.magribTime
-                ) && h.a((Object) this.ishaTime, (Object) schedulePrayerTime.ishaTime)) {
+                ) && Intrinsics.areEqual((Object) this.ishaTime, (Object) schedulePrayerTime.ishaTime)) {
                     return true;
                 }
             }

@@ -3,7 +3,7 @@ package app.city.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import p.q.c.h;
+import kotlin.jvm.internal.Intrinsics;
 import tools.generated.outline.text.StringOutline;
 
 /**
@@ -28,7 +28,7 @@ public final class TimeNamaz implements Parcelable {
             this.description = description;
             return;
         }
-        h.a("id");
+        Intrinsics.throwJavaNpe("id");
         throw null;
     }
 
@@ -42,7 +42,7 @@ public final class TimeNamaz implements Parcelable {
             parcel.writeString(this.description);
             return;
         }
-        h.a("parcel");
+        Intrinsics.throwJavaNpe("parcel");
         throw null;
     }
 
@@ -96,7 +96,7 @@ public final class TimeNamaz implements Parcelable {
                 // A parcel whose id slot is null fails here, through the constructor's id check.
                 return new TimeNamaz(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
             }
-            h.a("in");
+            Intrinsics.throwJavaNpe("in");
             throw null;
         }
 
@@ -111,10 +111,10 @@ public final class TimeNamaz implements Parcelable {
         if (this != o) {
             if (o instanceof TimeNamaz) {
                 TimeNamaz timeNamaz = (TimeNamaz) o;
-                if (h.a((Object) this.id, (Object) timeNamaz.id) && h.a((Object) this.key, (Object) timeNamaz.key) && h.a(
+                if (Intrinsics.areEqual((Object) this.id, (Object) timeNamaz.id) && Intrinsics.areEqual((Object) this.key, (Object) timeNamaz.key) && Intrinsics.areEqual(
                         (Object) this.name,
                         (Object) timeNamaz.name
-                ) && h.a((Object) this.description, (Object) timeNamaz.description)) {
+                ) && Intrinsics.areEqual((Object) this.description, (Object) timeNamaz.description)) {
                     return true;
                 }
             }
