@@ -8,20 +8,20 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import m.t.k;
-import m.t.s.b;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
-import static unnamed.k.a;
+import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
 
 /**
  * Maps rows from the supplied statement to ContentCity. The rows must carry pk, title, lat and lng
  * columns, since a() looks each one up by name.
  */
-public class CityListQuery implements Callable {
+public class CityListQuery implements Callable<List<ContentCity>> {
     public final ContentDaoImpl dao;
-    public final k statement;
+    public final RoomSQLiteQuery statement;
 
-    public CityListQuery(ContentDaoImpl dao, k statement) {
+    public CityListQuery(ContentDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -32,18 +32,18 @@ public class CityListQuery implements Callable {
      */
     @Override
     public void finalize() {
-        this.statement.b();
+        this.statement.release();
     }
 
     @Override
-    public Object call() {
+    public List<ContentCity> call() {
         List _result;
-        Cursor _cursor = b.a(this.dao.database, this.statement, false, null);
+        Cursor _cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
-            int _cursorIndexOfPk = a(_cursor, "pk");
-            int _cursorIndexOfTitle = a(_cursor, "title");
-            int _cursorIndexOfLat = a(_cursor, "lat");
-            int _cursorIndexOfLng = a(_cursor, "lng");
+            int _cursorIndexOfPk = getColumnIndexOrThrow(_cursor, "pk");
+            int _cursorIndexOfTitle = getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfLat = getColumnIndexOrThrow(_cursor, "lat");
+            int _cursorIndexOfLng = getColumnIndexOrThrow(_cursor, "lng");
             final List<ContentCity> _result2 = new ArrayList(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 // lat and lng stay null for NULL cells.

@@ -12,298 +12,300 @@ import app.city.model.TimeNamaz;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.t.c;
-import m.t.i;
-import m.t.k;
-import m.t.o_2;
-import m.t.s.b;
-import m.v.a.f_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
 
-import static unnamed.k.a;
+import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
 
 /**
  * Maps the blog_post, blog_city, blog_city_item, blog_mosques, namaz_time and namaz_time_change
  * tables to their model classes. Every INSERT here is OR REPLACE, so a row that clashes with an
  * existing one on a unique column replaces it instead of failing.
  */
-public final class ContentDaoImpl implements ContentDao {
-    public final i database;
-    public final c<ContentPost> blogPostInsertAdapter;
-    public final c<ContentCitySelectedItem> briroLorItemInsertAdapter;
-    public final c<ContentCity> briroLorInsertAdapter;
-    public final c<MosquesPost> mosqueInsertAdapter;
-    public final c<SchedulePrayerTime> namazTimeInsertAdapter;
-    public final c<TimeNamaz> namazTimeChangeInsertAdapter;
-    public final o_2 mosquesDeleteStatement;
+public final class ContentDaoImpl implements AppDatabase2 {
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<ContentPost> blogPostInsertAdapter;
+    public final EntityInsertionAdapter<ContentCitySelectedItem> briroLorItemInsertAdapter;
+    public final EntityInsertionAdapter<ContentCity> briroLorInsertAdapter;
+    public final EntityInsertionAdapter<MosquesPost> mosqueInsertAdapter;
+    public final EntityInsertionAdapter<SchedulePrayerTime> namazTimeInsertAdapter;
+    public final EntityInsertionAdapter<TimeNamaz> namazTimeChangeInsertAdapter;
+    public final SharedSQLiteStatement mosquesDeleteStatement;
 
-    public ContentDaoImpl(i database) {
+    public ContentDaoImpl(RoomDatabase database) {
         this.database = database;
         // Bind indices 1 to 14 follow the column order in the INSERT text. Adding, removing or
         // reordering a column means changing the SQL and every index below together.
-        this.blogPostInsertAdapter = new c(database) {
+        this.blogPostInsertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `blog_post` (`pk`,`title`,`comment`,`version`,`sort`,`parent_id`,`lang`,`url`,`gender`,`image`,`icon`,`color`,`type`,`video`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void a(f_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 ContentPost cv = (ContentPost) entity;
                 // pk is bound with no null branch, so it is always written as a value. Every other
                 // field takes the one-argument call when it is null.
-                statement.a(1, cv.pk);
+                statement.bindLong(1, cv.pk);
                 if (cv.title == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, cv.title);
+                    statement.bindString(2, cv.title);
                 }
                 if (cv.comment == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, cv.comment);
+                    statement.bindString(3, cv.comment);
                 }
                 if (cv.getVersion() == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, cv.getVersion());
+                    statement.bindLong(4, cv.getVersion());
                 }
                 if (cv.sort == null) {
-                    statement.a(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a(5, cv.sort);
+                    statement.bindLong(5, cv.sort);
                 }
                 if (cv.parentId == null) {
-                    statement.a(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a(6, cv.parentId);
+                    statement.bindLong(6, cv.parentId);
                 }
                 if (cv.lang == null) {
-                    statement.a(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a(7, cv.lang);
+                    statement.bindString(7, cv.lang);
                 }
                 if (cv.url == null) {
-                    statement.a(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.a(8, cv.url);
+                    statement.bindString(8, cv.url);
                 }
                 if (cv.gender == null) {
-                    statement.a(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.a(9, cv.gender);
+                    statement.bindString(9, cv.gender);
                 }
                 if (cv.image == null) {
-                    statement.a(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.a(10, cv.image);
+                    statement.bindString(10, cv.image);
                 }
                 if (cv.icon == null) {
-                    statement.a(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.a(11, cv.icon);
+                    statement.bindString(11, cv.icon);
                 }
                 if (cv.color == null) {
-                    statement.a(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.a(12, cv.color);
+                    statement.bindString(12, cv.color);
                 }
                 if (cv.type == null) {
-                    statement.a(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.a(13, cv.type);
+                    statement.bindLong(13, cv.type);
                 }
                 if (cv.video == null) {
-                    statement.a(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.a(14, cv.video);
+                    statement.bindString(14, cv.video);
                 }
             }
         };
         // Same four-column shape as blog_city but a separate table. getCityItem reads back only
         // its first row.
-        this.briroLorItemInsertAdapter = new c(database) {
+        this.briroLorItemInsertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `blog_city_item` (`pk`,`title`,`lat`,`lng`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public void a(f_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 ContentCitySelectedItem cv = (ContentCitySelectedItem) entity;
-                statement.a(1, cv.pk);
+                statement.bindLong(1, cv.pk);
                 if (cv.title == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, cv.title);
+                    statement.bindString(2, cv.title);
                 }
                 if (cv.getLat() == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
                     // lat and lng are boxed and nullable. They are unboxed only after the null
                     // check, since doubleValue() on null would throw NullPointerException.
-                    statement.a(3, cv.getLat().doubleValue());
+                    statement.bindDouble(3, cv.getLat().doubleValue());
                 }
                 if (cv.getLng() == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, cv.getLng().doubleValue());
+                    statement.bindDouble(4, cv.getLng().doubleValue());
                 }
             }
         };
-        this.briroLorInsertAdapter = new c(database) {
+        this.briroLorInsertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `blog_city` (`pk`,`title`,`lat`,`lng`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public void a(f_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 ContentCity cv = (ContentCity) entity;
-                statement.a(1, cv.pk);
+                statement.bindLong(1, cv.pk);
                 if (cv.title == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, cv.title);
+                    statement.bindString(2, cv.title);
                 }
                 if (cv.lat == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, cv.lat.doubleValue());
+                    statement.bindDouble(3, cv.lat.doubleValue());
                 }
                 if (cv.lng == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, cv.lng.doubleValue());
+                    statement.bindDouble(4, cv.lng.doubleValue());
                 }
             }
         };
-        this.mosqueInsertAdapter = new c(database) {
+        this.mosqueInsertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `blog_mosques` (`pk`,`address_name`,`city`,`full_name`,`lat`,`lon`) VALUES (?,?,?,?,?,?)";
             }
 
             @Override
-            public void a(f_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 MosquesPost cv = (MosquesPost) entity;
-                statement.a(1, cv.pk);
+                statement.bindLong(1, cv.pk);
                 if (cv.getAddressName() == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, cv.getAddressName());
+                    statement.bindString(2, cv.getAddressName());
                 }
                 if (cv.getCity() == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, cv.getCity());
+                    statement.bindString(3, cv.getCity());
                 }
                 if (cv.getFullName() == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, cv.getFullName());
+                    statement.bindString(4, cv.getFullName());
                 }
                 // lat and lon have no null branch, unlike the text columns. MosqueListQuery also
                 // reads them with getDouble and no isNull check.
-                statement.a(5, cv.lat);
-                statement.a(6, cv.lon);
+                statement.bindDouble(5, cv.lat);
+                statement.bindDouble(6, cv.lon);
             }
         };
-        this.namazTimeInsertAdapter = new c(database) {
+        this.namazTimeInsertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `namaz_time` (`day`,`fadjr_time`,`voshod_time`,`zuhr_time`,`asr_time`,`magrib_time`,`isha_time`) VALUES (?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void a(f_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 // day goes through the same null branch as the time columns, so a null day is
                 // written rather than rejected here.
                 SchedulePrayerTime cv = (SchedulePrayerTime) entity;
                 if (cv.day == null) {
-                    statement.a(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, cv.day);
+                    statement.bindString(1, cv.day);
                 }
                 if (cv.fadjrTime == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, cv.fadjrTime);
+                    statement.bindString(2, cv.fadjrTime);
                 }
                 if (cv.voshodTime == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, cv.voshodTime);
+                    statement.bindString(3, cv.voshodTime);
                 }
                 if (cv.zuhrTime == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, cv.zuhrTime);
+                    statement.bindString(4, cv.zuhrTime);
                 }
                 if (cv.asrTime == null) {
-                    statement.a(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a(5, cv.asrTime);
+                    statement.bindString(5, cv.asrTime);
                 }
                 if (cv.magribTime == null) {
-                    statement.a(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a(6, cv.magribTime);
+                    statement.bindString(6, cv.magribTime);
                 }
                 if (cv.ishaTime == null) {
-                    statement.a(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a(7, cv.ishaTime);
+                    statement.bindString(7, cv.ishaTime);
                 }
             }
         };
-        this.namazTimeChangeInsertAdapter = new c(database) {
+        this.namazTimeChangeInsertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `namaz_time_change` (`id`,`key`,`name`,`description`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public void a(f_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 // id is nullable and NamazTimeChangeListQuery reads it back as a String.
                 TimeNamaz cv = (TimeNamaz) entity;
                 if (cv.id == null) {
-                    statement.a(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, cv.id);
+                    statement.bindString(1, cv.id);
                 }
                 if (cv.getKey() == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, cv.getKey());
+                    statement.bindString(2, cv.getKey());
                 }
                 if (cv.name == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, cv.name);
+                    statement.bindString(3, cv.name);
                 }
                 if (cv.getDescription() == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, cv.getDescription());
+                    statement.bindString(4, cv.getDescription());
                 }
             }
         };
-        new o_2(database) {
+        new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM namaz_time";
             }
         };
-        new o_2(database) {
+        new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM blog_city_item";
             }
         };
         // Kept in a field so deleteNamazTimes can acquire and hand back this same instance.
-        this.mosquesDeleteStatement = new o_2(database) {
+        this.mosquesDeleteStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM blog_mosques";
             }
         };
@@ -315,24 +317,24 @@ public final class ContentDaoImpl implements ContentDao {
      */
     @Override
     public List<ContentPost> getPosts() {
-        final k _statement = k.a("SELECT * FROM blog_post", 0);
-        this.database.b();
-        Cursor _cursor = b.a(this.database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM blog_post", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfPk = a(_cursor, "pk");
-            final int _cursorIndexOfTitle = a(_cursor, "title");
-            final int _cursorIndexOfComment = a(_cursor, "comment");
-            final int _cursorIndexOfVersion = a(_cursor, "version");
-            final int _cursorIndexOfSort = a(_cursor, "sort");
-            final int _cursorIndexOfParentId = a(_cursor, "parent_id");
-            final int _cursorIndexOfLang = a(_cursor, "lang");
-            final int _cursorIndexOfUrl = a(_cursor, "url");
-            final int _cursorIndexOfGender = a(_cursor, "gender");
-            final int _cursorIndexOfImage = a(_cursor, "image");
-            final int _cursorIndexOfIcon = a(_cursor, "icon");
-            final int _cursorIndexOfColor = a(_cursor, "color");
-            final int _cursorIndexOfType = a(_cursor, "type");
-            final int _cursorIndexOfVideo = a(_cursor, "video");
+            final int _cursorIndexOfPk = getColumnIndexOrThrow(_cursor, "pk");
+            final int _cursorIndexOfTitle = getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfComment = getColumnIndexOrThrow(_cursor, "comment");
+            final int _cursorIndexOfVersion = getColumnIndexOrThrow(_cursor, "version");
+            final int _cursorIndexOfSort = getColumnIndexOrThrow(_cursor, "sort");
+            final int _cursorIndexOfParentId = getColumnIndexOrThrow(_cursor, "parent_id");
+            final int _cursorIndexOfLang = getColumnIndexOrThrow(_cursor, "lang");
+            final int _cursorIndexOfUrl = getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfGender = getColumnIndexOrThrow(_cursor, "gender");
+            final int _cursorIndexOfImage = getColumnIndexOrThrow(_cursor, "image");
+            final int _cursorIndexOfIcon = getColumnIndexOrThrow(_cursor, "icon");
+            final int _cursorIndexOfColor = getColumnIndexOrThrow(_cursor, "color");
+            final int _cursorIndexOfType = getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfVideo = getColumnIndexOrThrow(_cursor, "video");
             // Presized to the row count so the list does not regrow while filling.
             final List<ContentPost> _result = new ArrayList<ContentPost>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -383,21 +385,21 @@ public final class ContentDaoImpl implements ContentDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
     @Override
     public List<ContentCity> getCities() {
         // Whole blog_city table with no ORDER BY. No rows gives an empty list.
-        final k _statement = k.a("SELECT * FROM blog_city", 0);
-        this.database.b();
-        Cursor _cursor = b.a(this.database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM blog_city", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfPk = a(_cursor, "pk");
-            final int _cursorIndexOfTitle = a(_cursor, "title");
-            final int _cursorIndexOfLat = a(_cursor, "lat");
-            final int _cursorIndexOfLng = a(_cursor, "lng");
+            final int _cursorIndexOfPk = getColumnIndexOrThrow(_cursor, "pk");
+            final int _cursorIndexOfTitle = getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfLat = getColumnIndexOrThrow(_cursor, "lat");
+            final int _cursorIndexOfLng = getColumnIndexOrThrow(_cursor, "lng");
             final List<ContentCity> _result = new ArrayList<ContentCity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final ContentCity _item;
@@ -421,7 +423,7 @@ public final class ContentDaoImpl implements ContentDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -431,14 +433,14 @@ public final class ContentDaoImpl implements ContentDao {
      */
     @Override
     public ContentCitySelectedItem getCityItem() {
-        final k _statement = k.a("SELECT * FROM blog_city_item", 0);
-        this.database.b();
-        Cursor _cursor = b.a(this.database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM blog_city_item", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfPk = a(_cursor, "pk");
-            final int _cursorIndexOfTitle = a(_cursor, "title");
-            final int _cursorIndexOfLat = a(_cursor, "lat");
-            final int _cursorIndexOfLng = a(_cursor, "lng");
+            final int _cursorIndexOfPk = getColumnIndexOrThrow(_cursor, "pk");
+            final int _cursorIndexOfTitle = getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfLat = getColumnIndexOrThrow(_cursor, "lat");
+            final int _cursorIndexOfLng = getColumnIndexOrThrow(_cursor, "lng");
             final ContentCitySelectedItem _result;
             if (_cursor.moveToFirst()) {
                 final int _tmpPk = _cursor.getInt(_cursorIndexOfPk);
@@ -462,7 +464,7 @@ public final class ContentDaoImpl implements ContentDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -472,17 +474,17 @@ public final class ContentDaoImpl implements ContentDao {
      */
     @Override
     public List<SchedulePrayerTime> getNamazTimes() {
-        final k _statement = k.a("SELECT * FROM namaz_time", 0);
-        this.database.b();
-        Cursor _cursor = b.a(this.database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM namaz_time", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfDay = a(_cursor, "day");
-            final int _cursorIndexOfFadjrTime = a(_cursor, "fadjr_time");
-            final int _cursorIndexOfVoshodTime = a(_cursor, "voshod_time");
-            final int _cursorIndexOfZuhrTime = a(_cursor, "zuhr_time");
-            final int _cursorIndexOfAsrTime = a(_cursor, "asr_time");
-            final int _cursorIndexOfMagribTime = a(_cursor, "magrib_time");
-            final int _cursorIndexOfIshaTime = a(_cursor, "isha_time");
+            final int _cursorIndexOfDay = getColumnIndexOrThrow(_cursor, "day");
+            final int _cursorIndexOfFadjrTime = getColumnIndexOrThrow(_cursor, "fadjr_time");
+            final int _cursorIndexOfVoshodTime = getColumnIndexOrThrow(_cursor, "voshod_time");
+            final int _cursorIndexOfZuhrTime = getColumnIndexOrThrow(_cursor, "zuhr_time");
+            final int _cursorIndexOfAsrTime = getColumnIndexOrThrow(_cursor, "asr_time");
+            final int _cursorIndexOfMagribTime = getColumnIndexOrThrow(_cursor, "magrib_time");
+            final int _cursorIndexOfIshaTime = getColumnIndexOrThrow(_cursor, "isha_time");
             final List<SchedulePrayerTime> _result = new ArrayList<SchedulePrayerTime>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final SchedulePrayerTime _item;
@@ -501,35 +503,72 @@ public final class ContentDaoImpl implements ContentDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
+        }
+    }
+
+    @Override
+    public List<SchedulePrayerTime> getScheduleTime(final String day) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM namaz_time WHERE day = ?", 1);
+        if (day == null) {
+            _statement.bindNull(1);
+        } else {
+            _statement.bindString(1, day);
+        }
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
+        try {
+            final int _cursorIndexOfDay = getColumnIndexOrThrow(_cursor, "day");
+            final int _cursorIndexOfFadjrTime = getColumnIndexOrThrow(_cursor, "fadjr_time");
+            final int _cursorIndexOfVoshodTime = getColumnIndexOrThrow(_cursor, "voshod_time");
+            final int _cursorIndexOfZuhrTime = getColumnIndexOrThrow(_cursor, "zuhr_time");
+            final int _cursorIndexOfAsrTime = getColumnIndexOrThrow(_cursor, "asr_time");
+            final int _cursorIndexOfMagribTime = getColumnIndexOrThrow(_cursor, "magrib_time");
+            final int _cursorIndexOfIshaTime = getColumnIndexOrThrow(_cursor, "isha_time");
+            final List<SchedulePrayerTime> _result = new ArrayList<SchedulePrayerTime>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final SchedulePrayerTime _item;
+                final String _tmpDay = _cursor.getString(_cursorIndexOfDay);
+                final String _tmpFadjrTime = _cursor.getString(_cursorIndexOfFadjrTime);
+                final String _tmpVoshodTime = _cursor.getString(_cursorIndexOfVoshodTime);
+                final String _tmpZuhrTime = _cursor.getString(_cursorIndexOfZuhrTime);
+                final String _tmpAsrTime = _cursor.getString(_cursorIndexOfAsrTime);
+                final String _tmpMagribTime = _cursor.getString(_cursorIndexOfMagribTime);
+                final String _tmpIshaTime = _cursor.getString(_cursorIndexOfIshaTime);
+                _item = new SchedulePrayerTime(_tmpDay, _tmpFadjrTime, _tmpVoshodTime, _tmpZuhrTime, _tmpAsrTime, _tmpMagribTime, _tmpIshaTime);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
         }
     }
 
     @Override
     public void deleteNamazTimes() {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // The statement acquired here must be passed back on both the failure and success paths
         // below.
-        final f_2 _stmt = this.mosquesDeleteStatement.a();
-        this.database.c();
-        // The cast assumes a() returned an m.v.a.g.f_2. Any other type throws ClassCastException
-        // before the try block, after database.c() has already run.
-        final m.v.a.g.f_2 _frameworkStmt = (m.v.a.g.f_2) _stmt;
+        final SupportSQLiteStatement _stmt = this.mosquesDeleteStatement.acquire();
+        this.database.beginTransaction();
         try {
             // The affected row count is discarded.
-            _frameworkStmt.f.executeUpdateDelete();
-            this.database.n();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } catch (Throwable e) {
-            this.database.e();
-            this.mosquesDeleteStatement.a(_stmt);
+            this.database.endTransaction();
+            this.mosquesDeleteStatement.release(_stmt);
             throw e;
         }
-        this.database.e();
+        this.database.endTransaction();
         // Release the shared statement so it can be acquired again
-        final o_2 _deleteStatement = this.mosquesDeleteStatement;
-        // The flag is reset only when the executed statement is the one held in field c.
-        if (_frameworkStmt == _deleteStatement.c) {
-            _deleteStatement.a.set(false);
-        }
+        final SharedSQLiteStatement _deleteStatement = this.mosquesDeleteStatement;
+        _deleteStatement.release(_stmt);
+    }
+
+    @Override
+    public Object updateBookMarkedTopicCountValue(final ContentCitySelectedItem item, final Continuation<? super Long> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new CountCallable(this, item), continuation);
     }
 }

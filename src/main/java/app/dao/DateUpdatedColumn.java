@@ -1,13 +1,13 @@
 package app.dao;
 
-import p.q.c.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the column name date_updated. The static method and the companion getter both return that
  * same literal.
  */
 public final class DateUpdatedColumn {
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
 
     public static final String dateUpdated() {
         return "date_updated";
@@ -17,10 +17,10 @@ public final class DateUpdatedColumn {
         /**
          * The marker argument is ignored. companion is built with null.
          */
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
-        public final String getDateUpdated() {
+        public final String getDateUpdatedColumn() {
             DateUpdatedColumn.dateUpdated();
             String dateUpdatedColumn;
             dateUpdatedColumn = "date_updated";

@@ -3,7 +3,7 @@ package app.dao;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import p.l_2;
+import kotlin.Unit;
 
 public class InsertCategoriesCallable implements Callable {
 
@@ -19,13 +19,13 @@ public class InsertCategoriesCallable implements Callable {
     public Object call() throws Exception {
         // e() sits in finally, so it runs even if the write throws; n() follows only a complete
         // write of the list.
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
-            this.dao.briroLorInsertAdapter.a(this.items);
-            this.dao.database.n();
-            return l_2.a;
+            this.dao.briroLorInsertAdapter.insert(this.items);
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.database.e();
+            this.dao.database.endTransaction();
         }
     }
 }

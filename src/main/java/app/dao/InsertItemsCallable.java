@@ -3,7 +3,7 @@ package app.dao;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import p.l_2;
+import kotlin.Unit;
 
 public class InsertItemsCallable implements Callable {
 
@@ -19,13 +19,13 @@ public class InsertItemsCallable implements Callable {
     public Object call() throws Exception {
         // n() is reached only when every item is written without an exception; e() runs in finally
         // regardless.
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
-            this.dao.mosqueInsertAdapter.a(this.items);
-            this.dao.database.n();
-            return l_2.a;
+            this.dao.mosqueInsertAdapter.insert(this.items);
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.database.e();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -3,7 +3,7 @@ package app.dao;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import p.l_2;
+import kotlin.Unit;
 
 public class InsertScheduleCallable implements Callable {
 
@@ -19,13 +19,13 @@ public class InsertScheduleCallable implements Callable {
     public Object call() throws Exception {
         // e() is in finally, so it runs whether or not the write throws; n() runs only after the
         // write completes.
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
-            this.dao.namazTimeInsertAdapter.a(this.posts);
-            this.dao.database.n();
-            return l_2.a;
+            this.dao.namazTimeInsertAdapter.insert(this.posts);
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.database.e();
+            this.dao.database.endTransaction();
         }
     }
 }

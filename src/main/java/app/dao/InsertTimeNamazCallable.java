@@ -3,7 +3,7 @@ package app.dao;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import p.l_2;
+import kotlin.Unit;
 
 public class InsertTimeNamazCallable implements Callable {
 
@@ -19,13 +19,13 @@ public class InsertTimeNamazCallable implements Callable {
     public Object call() throws Exception {
         // e() runs in finally on success and on failure; n() is reached only after the whole list
         // is written.
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
-            this.dao.namazTimeChangeInsertAdapter.a(this.items);
-            this.dao.database.n();
-            return l_2.a;
+            this.dao.namazTimeChangeInsertAdapter.insert(this.items);
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.database.e();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -7,30 +7,32 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.city.model.ContentPost;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import unnamed.ViewStateHelper;
 
 /**
  * Reads every row of the given statement into a list of ContentPost; an empty result gives an
  * empty list.
  */
-public class LoadAllCallable implements Callable {
+public class LoadAllCallable implements Callable<List<ContentPost>> {
 
     public final ContentDaoImpl dao;
-    public final m.t.k statement;
+    public final RoomSQLiteQuery statement;
 
-    public LoadAllCallable(final ContentDaoImpl dao, final m.t.k statement) {
+    public LoadAllCallable(final ContentDaoImpl dao, final RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public void finalize() {
-        this.statement.b();
+        this.statement.release();
     }
 
     @Override
-    public Object call() throws Exception {
-        final Cursor cursor = m.t.s.b.a(this.dao.database, this.statement, false, null);
+    public List<ContentPost> call() throws Exception {
+        final Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Column indexes are looked up once by name before the loop, not once per row.
             final int pkColumn = ViewStateHelper.getColumnIndex(cursor, "pk");

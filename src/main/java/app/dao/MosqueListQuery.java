@@ -8,20 +8,20 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import m.t.k;
-import m.t.s.b;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
-import static unnamed.k.a;
+import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
 
 /**
  * Maps rows from the supplied statement to MosquesPost. The rows must carry pk, address_name,
  * city, full_name, lat and lon columns.
  */
-public class MosqueListQuery implements Callable {
+public class MosqueListQuery implements Callable<List<MosquesPost>> {
     public final ContentDaoImpl dao;
-    public final k statement;
+    public final RoomSQLiteQuery statement;
 
-    public MosqueListQuery(ContentDaoImpl dao, k statement) {
+    public MosqueListQuery(ContentDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -29,19 +29,19 @@ public class MosqueListQuery implements Callable {
     @Override
     public void finalize() {
         // The statement is released only at finalization, so call() can be repeated.
-        this.statement.b();
+        this.statement.release();
     }
 
     @Override
-    public Object call() {
-        Cursor _cursor = b.a(this.dao.database, this.statement, false, null);
+    public List<MosquesPost> call() {
+        Cursor _cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
-            int _cursorIndexOfPk = a(_cursor, "pk");
-            int _cursorIndexOfAddressName = a(_cursor, "address_name");
-            int _cursorIndexOfCity = a(_cursor, "city");
-            int _cursorIndexOfFullName = a(_cursor, "full_name");
-            int _cursorIndexOfLat = a(_cursor, "lat");
-            int _cursorIndexOfLon = a(_cursor, "lon");
+            int _cursorIndexOfPk = getColumnIndexOrThrow(_cursor, "pk");
+            int _cursorIndexOfAddressName = getColumnIndexOrThrow(_cursor, "address_name");
+            int _cursorIndexOfCity = getColumnIndexOrThrow(_cursor, "city");
+            int _cursorIndexOfFullName = getColumnIndexOrThrow(_cursor, "full_name");
+            int _cursorIndexOfLat = getColumnIndexOrThrow(_cursor, "lat");
+            int _cursorIndexOfLon = getColumnIndexOrThrow(_cursor, "lon");
             List<MosquesPost> _result = new ArrayList(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 // lat and lon are read with getDouble and no isNull check, so a NULL coordinate is

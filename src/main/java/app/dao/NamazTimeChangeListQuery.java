@@ -8,19 +8,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import m.t.k;
-import m.t.s.b;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
-import static unnamed.k.a;
+import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
 
 /**
  * Maps rows to TimeNamaz. id is read as a String, not an int, and any column may come back null.
  */
-public class NamazTimeChangeListQuery implements Callable {
+public class NamazTimeChangeListQuery implements Callable<List<TimeNamaz>> {
     public final ContentDaoImpl dao;
-    public final k statement;
+    public final RoomSQLiteQuery statement;
 
-    public NamazTimeChangeListQuery(ContentDaoImpl dao, k statement) {
+    public NamazTimeChangeListQuery(ContentDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -28,17 +28,17 @@ public class NamazTimeChangeListQuery implements Callable {
     @Override
     public void finalize() {
         // The statement is released only at finalization, so call() can run repeatedly.
-        this.statement.b();
+        this.statement.release();
     }
 
     @Override
-    public Object call() {
-        Cursor _cursor = b.a(this.dao.database, this.statement, false, null);
+    public List<TimeNamaz> call() {
+        Cursor _cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
-            int _cursorIndexOfId = a(_cursor, "id");
-            int _cursorIndexOfKey = a(_cursor, "key");
-            int _cursorIndexOfName = a(_cursor, "name");
-            int _cursorIndexOfDescription = a(_cursor, "description");
+            int _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfKey = getColumnIndexOrThrow(_cursor, "key");
+            int _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfDescription = getColumnIndexOrThrow(_cursor, "description");
             List<TimeNamaz> _result = new ArrayList(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 TimeNamaz _item = new TimeNamaz(_cursor.getString(_cursorIndexOfId), _cursor.getString(_cursorIndexOfKey), _cursor.getString(_cursorIndexOfName), _cursor.getString(_cursorIndexOfDescription));

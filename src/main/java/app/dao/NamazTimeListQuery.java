@@ -8,20 +8,20 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import m.t.k;
-import m.t.s.b;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
-import static unnamed.k.a;
+import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
 
 /**
  * Maps rows to SchedulePrayerTime in cursor order. All seven columns are read as text, so NULL
  * cells become null strings.
  */
-public class NamazTimeListQuery implements Callable {
+public class NamazTimeListQuery implements Callable<List<SchedulePrayerTime>> {
     public final ContentDaoImpl dao;
-    public final k statement;
+    public final RoomSQLiteQuery statement;
 
-    public NamazTimeListQuery(ContentDaoImpl dao, k statement) {
+    public NamazTimeListQuery(ContentDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -29,20 +29,20 @@ public class NamazTimeListQuery implements Callable {
     @Override
     public void finalize() {
         // The statement outlives each call() and is released only here, so the query can be rerun.
-        this.statement.b();
+        this.statement.release();
     }
 
     @Override
-    public Object call() {
-        Cursor _cursor = b.a(this.dao.database, this.statement, false, null);
+    public List<SchedulePrayerTime> call() {
+        Cursor _cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
-            int _cursorIndexOfDay = a(_cursor, "day");
-            int _cursorIndexOfFadjrTime = a(_cursor, "fadjr_time");
-            int _cursorIndexOfVoshodTime = a(_cursor, "voshod_time");
-            int _cursorIndexOfZuhrTime = a(_cursor, "zuhr_time");
-            int _cursorIndexOfAsrTime = a(_cursor, "asr_time");
-            int _cursorIndexOfMagribTime = a(_cursor, "magrib_time");
-            int _cursorIndexOfIshaTime = a(_cursor, "isha_time");
+            int _cursorIndexOfDay = getColumnIndexOrThrow(_cursor, "day");
+            int _cursorIndexOfFadjrTime = getColumnIndexOrThrow(_cursor, "fadjr_time");
+            int _cursorIndexOfVoshodTime = getColumnIndexOrThrow(_cursor, "voshod_time");
+            int _cursorIndexOfZuhrTime = getColumnIndexOrThrow(_cursor, "zuhr_time");
+            int _cursorIndexOfAsrTime = getColumnIndexOrThrow(_cursor, "asr_time");
+            int _cursorIndexOfMagribTime = getColumnIndexOrThrow(_cursor, "magrib_time");
+            int _cursorIndexOfIshaTime = getColumnIndexOrThrow(_cursor, "isha_time");
             // Presized to the row count. An empty result gives an empty list, not null.
             List<SchedulePrayerTime> _result = new ArrayList(_cursor.getCount());
             while (_cursor.moveToNext()) {

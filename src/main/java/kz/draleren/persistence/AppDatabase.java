@@ -2,13 +2,13 @@ package kz.draleren.persistence;
 
 import app.dao.AppDatabase2;
 
-import m.t.i;
+import androidx.room.RoomDatabase;
 
-import p.q.c.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public abstract class AppDatabase extends i {
+public abstract class AppDatabase extends RoomDatabase {
 
-    public static final Companion Companion = new Companion((f_2)null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 
     public static final String databaseName() {
         return "namaz_app_kz_v3";
@@ -17,7 +17,7 @@ public abstract class AppDatabase extends i {
     public abstract AppDatabase2 getDao();
 
     public static final class Companion {
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public final String getDatabaseName() {
