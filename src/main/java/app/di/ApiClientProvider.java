@@ -2,21 +2,21 @@ package app.di;
 
 import android.app.Application;
 
-import e.c.a.k;
-import e.c.a.s.f_2;
-import e.d.a.a.a.a.p.e_2;
-import n.c.b;
-import o.a.a;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Needs both the application and the preference store value; each is fetched fresh on every call.
  */
-public final class ApiClientProvider implements b {
+public final class ApiClientProvider implements Factory {
     public final AppModule component;
-    public final a<Application> application;
-    public final a<f_2> preferenceStore;
+    public final Provider<Application> application;
+    public final Provider<RequestOptions> preferenceStore;
 
-    public ApiClientProvider(AppModule component, a<Application> application, a<f_2> preferenceStore) {
+    public ApiClientProvider(AppModule component, Provider<Application> application, Provider<RequestOptions> preferenceStore) {
         this.component = component;
         this.application = application;
         this.preferenceStore = preferenceStore;
@@ -26,8 +26,8 @@ public final class ApiClientProvider implements b {
     public Object get() {
         // Application goes first, preference store second, matching provideGlide's parameter
         // order.
-        k provideGlide = this.component.provideGlide(this.application.get(), this.preferenceStore.get());
-        e_2.a(provideGlide, "Cannot return null from a non-@Nullable @Provides method");
+        RequestManager provideGlide = this.component.provideGlide(this.application.get(), this.preferenceStore.get());
+        Preconditions.checkNotNull(provideGlide, "Cannot return null from a non-@Nullable @Provides method");
         return provideGlide;
     }
 }

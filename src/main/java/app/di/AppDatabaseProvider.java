@@ -2,19 +2,19 @@ package app.di;
 
 import android.app.Application;
 
-import e.d.a.a.a.a.p.e_2;
+import dagger.internal.Preconditions;
 import kz.draleren.persistence.AppDatabase;
-import n.c.b;
-import o.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Delegates to provideDatabase each call; any caching belongs to provideDatabase or its caller.
  */
-public final class AppDatabaseProvider implements b {
+public final class AppDatabaseProvider implements Factory {
     public final AppModule component;
-    public final a<Application> application;
+    public final Provider<Application> application;
 
-    public AppDatabaseProvider(AppModule component, a<Application> application) {
+    public AppDatabaseProvider(AppModule component, Provider<Application> application) {
         this.component = component;
         this.application = application;
     }
@@ -23,7 +23,7 @@ public final class AppDatabaseProvider implements b {
     public Object get() {
         AppDatabase database = this.component.provideDatabase(this.application.get());
         // The message treats a null database as a broken contract.
-        e_2.a(database, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(database, "Cannot return null from a non-@Nullable @Provides method");
         return database;
     }
 }

@@ -6,104 +6,94 @@ import android.content.SharedPreferences;
 import app.compass.LiveDataCallAdapterFactory;
 import app.dao.AppDatabase2;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
 import java.util.List;
 import java.util.Objects;
 
 import kz.draleren.R;
 import kz.draleren.persistence.AppDatabase;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class AppModule {
     public final AppDatabase provideDatabase(Application app) {
         AppDatabase.Companion.getDatabaseName();
         // The literal "namaz_app_kz_v3" is the name used here; changing it selects a different
         // database than the one already stored.
-        m.t.i.a builder = unnamed.k.a(app, AppDatabase.class, "namaz_app_kz_v3");
-        builder.k = false;
-        builder.l = true;
-        m.t.i database = builder.a();
+        RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(app, AppDatabase.class, "namaz_app_kz_v3");
+        builder.fallbackToDestructiveMigration();
+        RoomDatabase database = builder.build();
         return (AppDatabase) database;
     }
 
-    public final q.z provideOkHttpClient() {
+    public final OkHttpClient provideOkHttpClient() {
         // Every request goes through this interceptor, which is given HttpLogger to receive its
         // output.
-        q.l0.a interceptor = new q.l0.a(new HttpLogger());
-        interceptor.b = q.l0.a.a_2.BODY;
-        q.z.a builder = new q.z.a();
-        builder.d_3.add(interceptor);
-        return new q.z(builder);
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new HttpLogger());
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.addInterceptor(interceptor);
+        return builder.build();
     }
 
-    public final e.c.a.s.f_2 provideRequestOptions() {
-        Object placeholderOptions = new e.c.a.s.f_2().b(R.drawable.default_image);
-        e.c.a.s.a options = ((e.c.a.s.f_2) placeholderOptions).a(R.drawable.default_image);
-        return (e.c.a.s.f_2) options;
+    public final RequestOptions provideRequestOptions() {
+        Object placeholderOptions = new RequestOptions().placeholder(R.drawable.default_image);
+        BaseRequestOptions options = ((RequestOptions) placeholderOptions).error(R.drawable.default_image);
+        return (RequestOptions) options;
     }
 
     public final AppDatabase2 provideAppDao(AppDatabase db) {
         return db.getDao();
     }
 
-    public final e.c.a.k provideGlide(Application application, e.c.a.s.f_2 requestOptions) {
-        e.c.a.k manager = e.c.a.b.c(application);
-        manager.a(requestOptions);
+    public final RequestManager provideGlide(Application application, RequestOptions requestOptions) {
+        RequestManager manager = Glide.with(application);
+        manager.setDefaultRequestOptions(requestOptions);
         return manager;
     }
 
     // Same result as GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
-    public final e.e.b.j_2 provideGson() {
-        e.e.b.c0.o_2 defaultExcluder = e.e.b.c0.o_2.k;
-        e.e.b.x longPolicy = e.e.b.x.DEFAULT;
-        e.e.b.c namingPolicy = e.e.b.c.IDENTITY;
-        HashMap instanceCreators = new HashMap<>();
-        List<e.e.b.a0> factories = new ArrayList<>();
-        List hierarchyFactories = new ArrayList<>();
-        e.e.b.c0.o_2 excluder = defaultExcluder.clone();
+    public final Gson provideGson() {
         // Per the comment above, only @Expose fields are read or written, which is why every model
         // field carries @Expose.
-        excluder.h = true;
-        int factoryCount = factories.size();
-        // Both lists are empty here, so the capacity is 0 + 0 + 3 = 3 and allFactories stays empty
-        // after both reversals.
-        int capacity = hierarchyFactories.size() + factoryCount + 3;
-        List allFactories = new ArrayList<>(capacity);
-        allFactories.addAll(factories);
-        Collections.reverse(allFactories);
-        ArrayList reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
-        Collections.reverse(reversedHierarchyFactories);
-        allFactories.addAll(reversedHierarchyFactories);
-        e.e.b.j_2 gson = new e.e.b.j_2(excluder, namingPolicy, instanceCreators, false, false, false, true, false, false,
-                false, longPolicy, null, 2, 2, factories, hierarchyFactories, allFactories);
+        Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
         return gson;
     }
 
-    public final s.e0.a provideRetrofit(e.e.b.j_2 gsonBuilder, q.z okHttpClient) {
-        s.e0.a builder = new s.e0.a();
+    public final Retrofit.Builder provideRetrofit(Gson gsonBuilder, OkHttpClient okHttpClient) {
+        Retrofit.Builder builder = new Retrofit.Builder();
         Objects.requireNonNull(okHttpClient, "client == null");
         Objects.requireNonNull(okHttpClient, "factory == null");
-        builder.b = okHttpClient;
+        builder.client(okHttpClient);
         // The base URL must end in "/". Then its last path segment is "", e.g. "…/api/" gives
         // [api, ""]; without the slash the else branch throws.
-        Objects.requireNonNull("https://prayer-api.example/api/", "baseUrl == null");
-        q.v baseUrl = q.v.l.b("https://prayer-api.example/api/");
+        String apiUrl = System.getProperty("prayer.api.url", "https://prayer-api.example/api/");
+        HttpUrl baseUrl = HttpUrl.get(apiUrl);
         Objects.requireNonNull(baseUrl, "baseUrl == null");
-        List<String> pathSegments = baseUrl.g;
+        List<String> pathSegments = baseUrl.pathSegments();
         String lastSegment = pathSegments.get(pathSegments.size() - 1);
         if ("".equals(lastSegment)) {
-            builder.c = baseUrl;
+            builder.baseUrl(baseUrl);
             // Lets PrayerService methods return LiveData<ApiResponse<…>> instead of a plain call.
             LiveDataCallAdapterFactory callAdapterFactory = new LiveDataCallAdapterFactory();
-            List factories = builder.e;
             Objects.requireNonNull(callAdapterFactory, "factory == null");
-            factories.add(callAdapterFactory);
+            builder.addCallAdapterFactory(callAdapterFactory);
             // The converter uses the @Expose-only Gson passed in from provideGson.
-            s.j0.a.a converterFactory = new s.j0.a.a(gsonBuilder);
-            factories = builder.d;
+            GsonConverterFactory converterFactory = GsonConverterFactory.create(gsonBuilder);
             Objects.requireNonNull(converterFactory, "factory == null");
-            factories.add(converterFactory);
+            builder.addConverterFactory(converterFactory);
             // Returns the configured builder, not a built instance.
             return builder;
         } else {

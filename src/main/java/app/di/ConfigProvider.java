@@ -1,13 +1,13 @@
 package app.di;
 
-import e.d.a.a.a.a.p.e_2;
-import n.c.b;
-import q.z;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import okhttp3.OkHttpClient;
 
 /**
  * Takes no inputs; every call goes straight to provideOkHttpClient.
  */
-public final class ConfigProvider implements b {
+public final class ConfigProvider implements Factory {
     public final AppModule component;
 
     public ConfigProvider(AppModule component) {
@@ -16,9 +16,9 @@ public final class ConfigProvider implements b {
 
     @Override
     public Object get() {
-        z provideOkHttpClient = this.component.provideOkHttpClient();
+        OkHttpClient provideOkHttpClient = this.component.provideOkHttpClient();
         // The message treats a null client as a broken contract.
-        e_2.a(provideOkHttpClient, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provideOkHttpClient, "Cannot return null from a non-@Nullable @Provides method");
         return provideOkHttpClient;
     }
 }

@@ -1,11 +1,15 @@
 package app.di;
 
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import timber.log.Timber;
+
 /**
  * Receives each log message from the interceptor set up in AppModule.provideOkHttpClient.
  */
-public final class HttpLogger implements q.l0.a.b {
+public final class HttpLogger implements HttpLoggingInterceptor.Logger {
     @Override
-    public void a(String message) {
-        u.a.a.a("OkHttp").a(message);
+    public void log(String message) {
+        Timber.tag("OkHttp").d(message);
     }
 }

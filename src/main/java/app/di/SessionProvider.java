@@ -1,13 +1,13 @@
 package app.di;
 
-import e.d.a.a.a.a.p.e_2;
-import e.e.b.j_2;
-import n.c.b;
+import dagger.internal.Preconditions;
+import com.google.gson.Gson;
+import dagger.internal.Factory;
 
 /**
  * Takes no inputs; every call goes straight to provideGson.
  */
-public final class SessionProvider implements b {
+public final class SessionProvider implements Factory {
     public final AppModule component;
 
     public SessionProvider(AppModule component) {
@@ -16,9 +16,9 @@ public final class SessionProvider implements b {
 
     @Override
     public Object get() {
-        j_2 provideGson = this.component.provideGson();
+        Gson provideGson = this.component.provideGson();
         // The message treats a null result as a broken contract.
-        e_2.a(provideGson, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provideGson, "Cannot return null from a non-@Nullable @Provides method");
         return provideGson;
     }
 }

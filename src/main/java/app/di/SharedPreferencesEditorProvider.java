@@ -3,6 +3,7 @@ package app.di;
 import android.content.SharedPreferences;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -17,7 +18,7 @@ public final class SharedPreferencesEditorProvider implements Factory {
     public Object get() {
         // The preferences instance is fetched from its provider on each call.
         SharedPreferences.Editor editor = appModule.provideEditor((SharedPreferences) preferences.get());
-        e.d.a.a.a.a.p.e_2.a(editor, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(editor, "Cannot return null from a non-@Nullable @Provides method");
         return editor;
     }
 

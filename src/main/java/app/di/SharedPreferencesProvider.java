@@ -3,19 +3,19 @@ package app.di;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import e.d.a.a.a.a.p.e_2;
-import n.c.b;
-import o.a.a;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Delegates to provideSharedPreferences with the current application on every call; no instance is
  * kept here.
  */
-public final class SharedPreferencesProvider implements b {
+public final class SharedPreferencesProvider implements Factory {
     public final AppModule component;
-    public final a<Application> application;
+    public final Provider<Application> application;
 
-    public SharedPreferencesProvider(AppModule component, a<Application> application) {
+    public SharedPreferencesProvider(AppModule component, Provider<Application> application) {
         this.component = component;
         this.application = application;
     }
@@ -24,7 +24,7 @@ public final class SharedPreferencesProvider implements b {
     public Object get() {
         SharedPreferences provideSharedPreferences = this.component.provideSharedPreferences(this.application.get());
         // The message treats a null preferences object as a broken contract.
-        e_2.a(provideSharedPreferences, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provideSharedPreferences, "Cannot return null from a non-@Nullable @Provides method");
         return provideSharedPreferences;
     }
 }
