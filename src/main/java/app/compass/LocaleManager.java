@@ -40,6 +40,14 @@ public final class LocaleManager {
         }
     }
 
+    public static String getLanguage(Context context) {
+        return companion.getSavedLanguage(context);
+    }
+
+    public static String getLanguage(SharedPreferences prefs) {
+        return companion.getSavedLanguage(prefs);
+    }
+
     public final Context setLocale(String lang) {
         Locale locale = new Locale(lang);
         // Also changes the JVM default locale for the whole process.

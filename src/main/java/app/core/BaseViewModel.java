@@ -56,6 +56,21 @@ public abstract class BaseViewModel<StateEvent, ViewState> extends ViewModel {
     return (value != null) ? value : getInitialViewState();
   }
 
+  @NonNull
+  public final ViewState getCurrentViewStateOrNew(){
+    return getCurrentViewState();
+  }
+
+  public final StateEvent getEvent(){
+    return stateEventSource.getValue();
+  }
+
+  /**
+   * Runs once, when the view model has been created for its screen.
+   */
+  public void onInit(){
+  }
+
   public final void setViewState(@NonNull ViewState viewState){
     viewStateSource.setValue(viewState);
   }
@@ -76,5 +91,9 @@ public abstract class BaseViewModel<StateEvent, ViewState> extends ViewModel {
 
   public final LiveData<ViewState> getViewStateLiveData() {
     return viewStateSource;
+  }
+
+  public final LiveData<ViewState> getViewState() {
+    return getViewStateLiveData();
   }
 }

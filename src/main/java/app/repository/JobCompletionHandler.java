@@ -2,27 +2,23 @@ package app.repository;
 
 import android.util.Log;
 
-import j.a.l1;
-import j.a.q_2;
+import kotlinx.coroutines.Job;
 
-import p.l_2;
-
-public final class JobCompletionHandler implements p.q.b.b {
+public final class JobCompletionHandler implements kotlin.jvm.functions.Function1 {
 
     public final RepositoryBase resource;
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         Throwable cause = (Throwable) obj;
 
         // Reads the job from the resource when the handler runs, not when it is created.
-        l1 job = (l1) resource.getJob();
-        Object state = job.h();
+        Job job = resource.getJob();
 
         String tag = RepositoryBase.getTag(resource);
 
         // Cancelled, or still finishing while being cancelled
-        if (state instanceof q_2 || (state instanceof l1.b && ((l1.b) state).c())) {
+        if (job.isCancelled()) {
             Log.e(tag, "NetworkBoundResource: Job has been cancelled.");
             // The cancellation path always reports through onErrorReturn. A null cause gets a
             // fixed message. The completed branch only logs.
@@ -32,11 +28,11 @@ public final class JobCompletionHandler implements p.q.b.b {
                 String message = "Unknown error.";
                 resource.onErrorReturn(message, false, true);
             }
-        } else if (job.i()) {
+        } else if (job.isCompleted()) {
             Log.e(tag, "NetworkBoundResource: Job has been completed.");
 
         }
-        return l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public JobCompletionHandler(RepositoryBase resource) {

@@ -2,7 +2,7 @@ package app.repository;
 
 import android.util.Log;
 
-import j.a.g1;
+import kotlinx.coroutines.Job;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +12,7 @@ public class JobTracker {
     public final String className;
     public final String tag = "AppDebug";
 
-    public final HashMap<String, g1> jobs;
+    public final HashMap<String, Job> jobs;
 
     public JobTracker(String className) {
         this.jobs = new HashMap<>();
@@ -24,11 +24,11 @@ public class JobTracker {
      * Keeps at most one job per methodName. An earlier job under the same key is passed to the
      * same call cancelAllJobs uses, then overwritten.
      */
-    public final void addJob(String methodName, g1 job) {
-        g1 existing = jobs.containsKey(methodName) ? jobs.get(methodName) : null;
+    public final void addJob(String methodName, Job job) {
+        Job existing = jobs.containsKey(methodName) ? jobs.get(methodName) : null;
 
         if (existing != null) {
-            e.d.a.a.a.a.p.e_2.a(existing, null, 1, null);
+            existing.cancel(null);
         }
 
         jobs.put(methodName, job);
@@ -39,13 +39,13 @@ public class JobTracker {
      * unspecified.
      */
     public final void cancelAllJobs() {
-        for (Map.Entry<String, g1> entry : jobs.entrySet()) {
+        for (Map.Entry<String, Job> entry : jobs.entrySet()) {
             String methodName = entry.getKey();
-            g1 job = entry.getValue();
+            Job job = entry.getValue();
 
             if (job.isActive()) {
                 Log.e(tag, this.className + ": cancelling job in method: '" + methodName + "'");
-                e.d.a.a.a.a.p.e_2.a(job, null, 1, null);
+                job.cancel(null);
             }
         }
     }

@@ -9,11 +9,11 @@ import app.dao.AppDatabase2;
  * Builds a new SessionManager on every get(). Providers are read in order: application, database,
  * preferences.
  */
-public final class RepositoryFactory implements n.c.b {
+public final class RepositoryFactory implements dagger.internal.Factory {
 
-    public final o.a.a<Application> applicationProvider;
-    public final o.a.a<AppDatabase2> repositoryProvider;
-    public final o.a.a<SharedPreferences> preferencesProvider;
+    public final javax.inject.Provider<Application> applicationProvider;
+    public final javax.inject.Provider<AppDatabase2> repositoryProvider;
+    public final javax.inject.Provider<SharedPreferences> preferencesProvider;
 
     @Override
     public Object get() {
@@ -23,7 +23,7 @@ public final class RepositoryFactory implements n.c.b {
         return new SessionManager(application, database, preferences);
     }
 
-    public RepositoryFactory(o.a.a<Application> applicationProvider, o.a.a<AppDatabase2> repositoryProvider, o.a.a<SharedPreferences> preferencesProvider) {
+    public RepositoryFactory(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<AppDatabase2> repositoryProvider, javax.inject.Provider<SharedPreferences> preferencesProvider) {
 
         this.applicationProvider = applicationProvider;
         this.repositoryProvider = repositoryProvider;

@@ -32,7 +32,7 @@ import kotlinx.coroutines.withContext
 @SuppressLint("RestrictedApi")
 class SessionManager(
     private val application: Application,
-    private val blogPostDao: AppDatabase2,
+    internal val blogPostDao: AppDatabase2,
     private val sharedPreferences: SharedPreferences
 ) {
     private val logTag = "AppDebug"
@@ -47,6 +47,18 @@ class SessionManager(
     private val prayerTimeList = MutableLiveData<List<SchedulePrayerTime>>()
 
     private var gender: Gender = Gender.MEN
+
+    val locationLatLng: LiveData<Location> get() = location
+    val locationGpsCityItem: LiveData<ContentCitySelectedItem> get() = currentCity
+    val state: LiveData<PrayerTimeSlot> get() = namazTime
+    val preferences: SharedPreferences get() = sharedPreferences
+
+    internal val lastLocationLiveData get() = location
+    internal val cityListLiveData get() = contentCityList
+    internal val cityItemLiveData get() = cityItem
+    internal val gpsCityItemLiveData get() = currentCity
+    internal val mosqueListLiveData get() = mosqueList
+    internal val prayerTimeSetLiveData get() = prayerTimeList
 
     fun setContentCityList(contentCityList: ArrayList<ContentCity>) {
         // Setters switch to Main because setValue must run on the main thread, so any thread may
@@ -124,7 +136,7 @@ class SessionManager(
 
     fun setCityItem(city: ContentCitySelectedItem) {
         GlobalScope.launch(Main) {
-            cityItem.setValue(city)
+            setLocationCityValueItemCoroutine(city)
         }
     }
 
@@ -220,6 +232,13 @@ class SessionManager(
     }
 
 
+
+    /**
+     * The calculation method chosen in the settings, as its id.
+     */
+    fun getPrayerMethod(): Int =
+        application.getSharedPreferences("ApplicationPreferences", Context.MODE_PRIVATE)
+            .getString("switch_namaz", "8")!!.toInt()
 
     fun isInternetConnected(): Boolean {
         val connectivityManager =

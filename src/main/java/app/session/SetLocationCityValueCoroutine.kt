@@ -1,6 +1,6 @@
 package app.session
 
-import app.city.model.ContentCityItem
+import app.city.model.ContentCity as ContentCityItem
 
 /**
  * Replaces the whole city list with the one given; nothing is merged.

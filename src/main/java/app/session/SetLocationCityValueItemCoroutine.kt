@@ -1,6 +1,6 @@
 package app.session
 
-import app.city.model.ContentCityItem
+import app.city.model.ContentCitySelectedItem as ContentCityItem
 import app.dao.ContentDaoImpl
 
 /**

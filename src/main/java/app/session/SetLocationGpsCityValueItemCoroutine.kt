@@ -1,6 +1,6 @@
 package app.session
 
-import app.city.model.ContentCityItem
+import app.city.model.ContentCitySelectedItem as ContentCityItem
 
 /**
  * The GPS-detected city is kept apart from the selected one, with no DAO update.

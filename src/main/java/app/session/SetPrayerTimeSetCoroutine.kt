@@ -1,8 +1,10 @@
 package app.session
 
-fun SessionManager.setPrayerTimeSetCoroutine(prayerTimeSet: ArrayList<Any>) {
+import app.city.model.SchedulePrayerTime
 
-    // Elements are typed Any, so callers must agree on what the list holds.
+fun SessionManager.setPrayerTimeSetCoroutine(prayerTimeSet: ArrayList<SchedulePrayerTime>) {
+
+    // Elements are the schedule rows of the prayer-time list.
     prayerTimeSetLiveData.value = prayerTimeSet
 
 }

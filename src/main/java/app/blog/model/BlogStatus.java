@@ -1,13 +1,13 @@
 package app.blog.model;
 
-import p.q.c.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Both constructors keep no state. Subclasses differ only by type.
  */
 public abstract class BlogStatus {
 
-    public BlogStatus(f_2 marker) {
+    public BlogStatus(DefaultConstructorMarker marker) {
     }
 
     public BlogStatus() {

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import p.q.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one BriroLorFields, and every constructor refuses to finish with it null.
@@ -62,7 +62,7 @@ public final class BriroLorState {
         @Override
         public void writeToParcel(Parcel parcel, int flags) {
             if (parcel == null) {
-                h.a("parcel");
+                Intrinsics.throwJavaNpe("parcel");
                 throw null;
             } else {
                 // The list size is written first so createFromParcel knows how many posts to read.
@@ -87,7 +87,7 @@ public final class BriroLorState {
             if (this != other) {
                 if (other instanceof BriroLorFields) {
                     BriroLorFields that = (BriroLorFields) other;
-                    if (h.a(this.mosques, that.mosques) && this.page == that.page && this.queryInProgress == that.queryInProgress && this.queryExhausted == that.queryExhausted && h.a((Object) this.filter, (Object) that.filter) && h.a((Object) this.order, (Object) that.order)) {
+                    if (Intrinsics.areEqual(this.mosques, that.mosques) && this.page == that.page && this.queryInProgress == that.queryInProgress && this.queryExhausted == that.queryExhausted && Intrinsics.areEqual((Object) this.filter, (Object) that.filter) && Intrinsics.areEqual((Object) this.order, (Object) that.order)) {
                         return true;
                     }
 
@@ -106,13 +106,13 @@ public final class BriroLorState {
          */
         public BriroLorFields(List<MosquesPost> mosques, int page, boolean queryInProgress, boolean queryExhausted, String filter, String order) {
             if (mosques == null) {
-                h.a("blogListMosques");
+                Intrinsics.throwJavaNpe("blogListMosques");
                 throw null;
             } else if (filter == null) {
-                h.a("filter");
+                Intrinsics.throwJavaNpe("filter");
                 throw null;
             } else if (order == null) {
-                h.a("order");
+                Intrinsics.throwJavaNpe("order");
                 throw null;
             } else {
                 this.mosques = mosques;
@@ -165,7 +165,7 @@ public final class BriroLorState {
             @Override
             public final BriroLorFields createFromParcel(Parcel in) {
                 if (in == null) {
-                    h.a("in");
+                    Intrinsics.throwJavaNpe("in");
                     throw null;
                 } else {
                     int size = in.readInt();
@@ -197,7 +197,7 @@ public final class BriroLorState {
 
     public BriroLorState(BriroLorFields blogListFiedsMosques) {
         if (blogListFiedsMosques == null) {
-            h.a("blogListFiedsMosques");
+            Intrinsics.throwJavaNpe("blogListFiedsMosques");
             throw null;
         } else {
             this.fields = blogListFiedsMosques;
@@ -212,7 +212,7 @@ public final class BriroLorState {
         }
 
         if (fields == null) {
-            h.a("blogListFiedsMosques");
+            Intrinsics.throwJavaNpe("blogListFiedsMosques");
             throw null;
         }
         this.fields = fields;

@@ -50,15 +50,15 @@ public final class BriroLorData extends PrayerTimeState {
     private static PrayerTimeState.PrayerTimeFields checkParameters(BriroLorFields briroLorFields,
             BriroLorUniquesFields uniqueFields, PrayerTimeState.PrayerTimeFields blogListFiedsTime) {
         if (briroLorFields == null) {
-            Intrinsics.throwParameterIsNullException("brirolorFields");
+            Intrinsics.throwJavaNpe("brirolorFields");
             throw null;
         }
         if (uniqueFields == null) {
-            Intrinsics.throwParameterIsNullException("brirolorUniqueFields");
+            Intrinsics.throwJavaNpe("brirolorUniqueFields");
             throw null;
         }
         if (blogListFiedsTime == null) {
-            Intrinsics.throwParameterIsNullException("blogListFiedsTime");
+            Intrinsics.throwJavaNpe("blogListFiedsTime");
             throw null;
         }
         return blogListFiedsTime;
@@ -76,7 +76,7 @@ public final class BriroLorData extends PrayerTimeState {
 
         public BriroLorUniquesFields(ContentCitySelectedItem blogListUnique, double latitude, double longitude) {
             if (blogListUnique == null) {
-                Intrinsics.throwParameterIsNullException("blogListUnique");
+                Intrinsics.throwJavaNpe("blogListUnique");
                 throw null;
             }
             this.blogListUnique = blogListUnique;
@@ -100,7 +100,7 @@ public final class BriroLorData extends PrayerTimeState {
                 longitude = 71.430411;
             }
             if (blogListUnique == null) {
-                Intrinsics.throwParameterIsNullException("blogListUnique");
+                Intrinsics.throwJavaNpe("blogListUnique");
                 throw null;
             }
             this.blogListUnique = blogListUnique;
@@ -120,7 +120,7 @@ public final class BriroLorData extends PrayerTimeState {
         @Override
         public void writeToParcel(Parcel parcel, int flags) {
             if (parcel == null) {
-                Intrinsics.throwParameterIsNullException("parcel");
+                Intrinsics.throwJavaNpe("parcel");
                 throw null;
             }
             // Write order must match Creator.createFromParcel: item, latitude, longitude.
@@ -161,7 +161,7 @@ public final class BriroLorData extends PrayerTimeState {
             @Override
             public final Object createFromParcel(Parcel parcel) {
                 if (parcel == null) {
-                    Intrinsics.throwParameterIsNullException("in");
+                    Intrinsics.throwJavaNpe("in");
                     throw null;
                 }
                 // Arguments are evaluated left to right, so the item is read before the two
@@ -195,15 +195,15 @@ public final class BriroLorData extends PrayerTimeState {
         public BriroLorFields(List<ContentCity> blogList, int page, boolean isQueryInProgress,
                 boolean isQueryExhausted, String filter, String order) {
             if (blogList == null) {
-                Intrinsics.throwParameterIsNullException("blogList");
+                Intrinsics.throwJavaNpe("blogList");
                 throw null;
             }
             if (filter == null) {
-                Intrinsics.throwParameterIsNullException("filter");
+                Intrinsics.throwJavaNpe("filter");
                 throw null;
             }
             if (order == null) {
-                Intrinsics.throwParameterIsNullException("order");
+                Intrinsics.throwJavaNpe("order");
                 throw null;
             }
             this.blogList = blogList;
@@ -233,7 +233,7 @@ public final class BriroLorData extends PrayerTimeState {
         }
 
         private static String defaultFilter() {
-            DateUpdatedColumn.Companion.getDateUpdated();
+            DateUpdatedColumn.Companion.getDateUpdatedColumn();
             return "date_updated";
         }
 
@@ -295,7 +295,7 @@ public final class BriroLorData extends PrayerTimeState {
         @Override
         public void writeToParcel(Parcel parcel, int flags) {
             if (parcel == null) {
-                Intrinsics.throwParameterIsNullException("parcel");
+                Intrinsics.throwJavaNpe("parcel");
                 throw null;
             }
             // Layout is the item count, each item, page, the two booleans as ints 1 or 0, filter,
@@ -316,7 +316,7 @@ public final class BriroLorData extends PrayerTimeState {
             @Override
             public final Object createFromParcel(Parcel parcel) {
                 if (parcel == null) {
-                    Intrinsics.throwParameterIsNullException("in");
+                    Intrinsics.throwJavaNpe("in");
                     throw null;
                 }
                 // The count sizes the list, so it must be read first. A list of 3 items is written

@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 class BlogPostRepository(
         val source: CityRepository, cache: Boolean,
         fetch: Boolean, save: Boolean, notify: Boolean
-) : RepositoryBase(cache, fetch, save, notify) {
+) : RepositoryBase<List<Category>, HomeViewState>(cache, fetch, save, notify) {
 
     /**
      * Each category maps one-to-one to a ContentPost. An empty body still runs the insert, with an
@@ -52,10 +52,10 @@ class BlogPostRepository(
         createCacheRequestAndReturn()
     }
 
-    override fun getPosts(): LiveData<ApiResponse<List<Category>>> =
-            source.dataSource.getPosts()
+    override fun createCall(): LiveData<ApiResponse<List<Category>>> =
+            source.dataSource.getCategories()
 
-    override fun getLocalPosts(): LiveData<HomeViewState> =
+    override fun loadFromCache(): LiveData<HomeViewState> =
             (source.database as ContentDaoImpl).let {
                 // The query re-runs whenever the blog_post table is invalidated, and each result
                 // is wrapped in a new PrayerTimesLiveData.
@@ -72,20 +72,20 @@ class BlogPostRepository(
                 }
             }
 
-    override fun setJob(job: Job) {
+    override fun bindJob(job: Job) {
         // MosquePostRepository registers its job under this same key.
         source.setJob("searchBlogPosts", job)
     }
 
     override suspend fun createCacheRequestAndReturn() {
         withContext(Dispatchers.Main) {
-            mediator.addSource(getLocalPosts()) { input ->
+            result.addSource(loadFromCache()) { input ->
                 input.apply {
                     // Every cache emission marks loading finished and posts success with no
                     // message.
-                    blogFields.loading = false
-                    blogFields.updated = true
-                    postState(DataState.success(input, null))
+                    blogFields.isQueryInProgress = false
+                    blogFields.isQueryExhausted = true
+                    onComplete(DataState.FACTORY.createSuccess(input, null))
                 }
             }
         }

@@ -56,7 +56,7 @@ class HomeRepository(
                 val dao = source.source as ContentDaoImpl
                 // Passing true runs the whole insert in one Room transaction, off the main thread
                 // via the IO dispatcher.
-                CoroutinesRoom.execute(dao.db, true, InsertCategoriesCallable(dao, posts))
+                CoroutinesRoom.execute(dao.database, true, InsertCategoriesCallable(dao, posts))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -73,9 +73,9 @@ class HomeRepository(
         val dao = source.source as ContentDaoImpl
         val query = RoomSQLiteQuery.acquire("SELECT * FROM blog_city", 0)
         // Re-runs the query whenever blog_city changes and wraps the rows into the view state
-        return dao.db.invalidationTracker
+        return dao.database.invalidationTracker
             .createLiveData(arrayOf("blog_city"), false, CityListQuery(dao, query))
-            .switchMap { BriroLorLiveData(it) }
+            .switchMap { ResultLiveData(it) }
     }
 
     override fun bindJob(job: Job) {
@@ -88,9 +88,9 @@ class HomeRepository(
             // Fires on every change to blog_city, so each later write marks the state loaded and
             // calls onComplete again.
             result.addSource(loadFromCache(), { viewState ->
-                viewState.briroLorFields.isLoading = false
-                viewState.briroLorFields.isLoaded = true
-                this@HomeRepository.onComplete(DataState.data(viewState, null))
+                viewState.briroLorFields.isQueryInProgress = false
+                viewState.briroLorFields.isQueryExhausted = true
+                this@HomeRepository.onComplete(DataState.FACTORY.createSuccess(viewState, null))
             })
         }
     }

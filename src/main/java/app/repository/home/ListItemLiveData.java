@@ -18,8 +18,8 @@ public final class ListItemLiveData extends LiveData<BriroLorState> {
     }
 
     @Override
-    public void c() {
-        b(new BriroLorState(new BriroLorState.BriroLorFields(items, 0, true, false, null, null, 58)));
+    public void onActive() {
+        setValue(new BriroLorState(new BriroLorState.BriroLorFields(items, 0, true, false, null, null, 58)));
 
 
     }

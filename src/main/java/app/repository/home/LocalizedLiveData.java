@@ -16,12 +16,12 @@ public final class LocalizedLiveData extends LiveData {
     }
 
     @Override
-    public void c() {
+    public void onActive() {
 
         // Recomputed from items on every call to c. Nothing is cached between calls.
-        Object map = transformer.owner.repository.a(items);
+        Object map = transformer.owner.repository.toPrayerTimes(items);
 
-        b(map);
+        setValue(map);
     }
 
 

@@ -25,7 +25,7 @@ class MosquePostRepository(
         fetch: Boolean,
         save: Boolean,
         notify: Boolean
-) : RepositoryBase(cache, fetch, save, notify) {
+) : RepositoryBase<List<Mosque>, BriroLorState>(cache, fetch, save, notify) {
 
     override suspend fun handleApiSuccessResponse(response: SuccessApiResponse<List<Mosque>>) {
         val posts: MutableList<MosquesPost> = mutableListOf()
@@ -33,7 +33,7 @@ class MosquePostRepository(
         for (mosque in response.body) mosque.point?.run {
             posts.add(
                     MosquesPost(
-                            mosque.id, mosque.address, mosque.city,
+                            mosque.id, mosque.addressName, mosque.city,
                             mosque.fullName, this.lat, this.lng
                     )
             )
@@ -56,14 +56,14 @@ class MosquePostRepository(
         createCacheRequestAndReturn()
     }
 
-    override fun getPosts(): LiveData<ApiResponse<List<Mosque>>> =
+    override fun createCall(): LiveData<ApiResponse<List<Mosque>>> =
             source.dataSource.getMosques(cityId)
 
     /**
      * This selects every row of blog_mosques, not only those for cityId, and re-runs whenever that
      * table is invalidated.
      */
-    override fun getLocalPosts(): LiveData<BriroLorState> = (source.database as ContentDaoImpl).let {
+    override fun loadFromCache(): LiveData<BriroLorState> = (source.database as ContentDaoImpl).let {
         Transformations.switchMap(
                 it.database.invalidationTracker.createLiveData(
                         arrayOf("blog_mosques"), false,
@@ -77,19 +77,19 @@ class MosquePostRepository(
         }
     }
 
-    override fun setJob(job: Job) {
+    override fun bindJob(job: Job) {
         // This shares the job key with BlogPostRepository.
         source.setJob("searchBlogPosts", job)
     }
 
     override suspend fun createCacheRequestAndReturn() {
         withContext(Dispatchers.Main) {
-            mediator.addSource(getLocalPosts()) { input ->
+            result.addSource(loadFromCache()) { input ->
                 input.apply {
                     // Every cache emission clears loading and posts success with no message.
-                    fields.loading = false
-                    fields.updated = true
-                    postState(DataState.success(input, null))
+                    fields.queryInProgress = false
+                    fields.queryExhausted = true
+                    onComplete(DataState.FACTORY.createSuccess(input, null))
                 }
             }
         }

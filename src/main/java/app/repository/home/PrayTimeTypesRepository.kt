@@ -56,7 +56,7 @@ class PrayTimeTypesRepository(
                 val dao = source.source as ContentDaoImpl
                 // Passing true runs the whole insert in one Room transaction, off the main thread
                 // via the IO dispatcher.
-                CoroutinesRoom.execute(dao.db, true, InsertTimeNamazCallable(dao, times))
+                CoroutinesRoom.execute(dao.database, true, InsertTimeNamazCallable(dao, times))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -66,16 +66,16 @@ class PrayTimeTypesRepository(
     }
 
     override fun createCall(): LiveData<ApiResponse<List<PrayerTimeType>>> {
-        return source.api.getPrayTimeTypes()
+        return source.api.getPrayerTimeTypes()
     }
 
     override fun loadFromCache(): LiveData<PrayerTimeTypeState> {
         val dao = source.source as ContentDaoImpl
         val query = RoomSQLiteQuery.acquire("SELECT * FROM namaz_time_change", 0)
         // Re-runs the query whenever namaz_time_change changes and wraps the rows into the view state
-        return dao.db.invalidationTracker
+        return dao.database.invalidationTracker
             .createLiveData(arrayOf("namaz_time_change"), false, NamazTimeChangeListQuery(dao, query))
-            .switchMap { TimeChangeLiveData(it) }
+            .switchMap { UserResultLiveData(it) }
     }
 
     override fun bindJob(job: Job) {
@@ -88,9 +88,9 @@ class PrayTimeTypesRepository(
             // Fires on every change to namaz_time_change, so each later write marks the state
             // loaded and calls onComplete again.
             result.addSource(loadFromCache(), { viewState ->
-                viewState.fields.isLoading = false
-                viewState.fields.isLoaded = true
-                this@PrayTimeTypesRepository.onComplete(DataState.data(viewState, null))
+                viewState.fields2.isQueryInProgress = false
+                viewState.fields2.isQueryExhausted = true
+                this@PrayTimeTypesRepository.onComplete(DataState.FACTORY.createSuccess(viewState, null))
             })
         }
     }

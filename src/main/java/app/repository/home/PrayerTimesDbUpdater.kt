@@ -16,7 +16,7 @@ class PrayerTimesDbUpdater(
     suspend fun updateLocalDb() {
         try {
             val dao = scope.repository.source as ContentDaoImpl
-            CoroutinesRoom.execute(dao.db, true, InsertScheduleCallable(dao, prayerTimes))
+            CoroutinesRoom.execute(dao.database, true, InsertScheduleCallable(dao, prayerTimes))
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -15,9 +15,9 @@ public final class PrayerTimesLiveData extends LiveData<HomeViewState> {
     }
 
     @Override
-    public void c() {
+    public void onActive() {
         // Always true: this LiveData only ever wraps the given items as a success.
         boolean isSuccess = true;
-        b((new HomeViewState(new HomeViewState.BlogFields(items, 0, 0, isSuccess,false, null, null, 118))));
+        setValue((new HomeViewState(new HomeViewState.BlogFields(items, 0, 0, isSuccess,false, null, null, 118))));
     }
 }

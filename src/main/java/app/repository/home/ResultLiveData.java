@@ -18,8 +18,8 @@ public final class ResultLiveData extends LiveData<BriroLorData> {
     }
 
     @Override
-    public void c() {
-        b((new BriroLorData(new BriroLorData.BriroLorFields(items, 0, true, false, null, null, 58), null, null, 6)));
+    public void onActive() {
+        setValue((new BriroLorData(new BriroLorData.BriroLorFields(items, 0, true, false, null, null, 58), null, null, 6)));
 
     }
 }

@@ -12,13 +12,13 @@ import app.compass.EmptyLiveData;
 import app.compass.SuccessApiResponse;
 import app.repository.RepositoryBase;
 
-import j.a.g1;
+import kotlinx.coroutines.Job;
 
 /**
  * Fetches the city for fixed coordinates. There is no local cache: loadFromDb always yields an
  * empty LiveData.
  */
-public final class SearchBlogPostsResource extends RepositoryBase<City, ContentCitySelectedItem, BriroLorData> {
+public final class SearchBlogPostsResource extends RepositoryBase<City, BriroLorData> {
     public final double latitude;
     public final double longitude;
     public final CityRepository repository;
@@ -33,35 +33,34 @@ public final class SearchBlogPostsResource extends RepositoryBase<City, ContentC
 
     }
 
-    @Override
-    public Object shouldFetch(p.o.c<? super p.l_2> continuation) {
+    public Object shouldFetch(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         // The same value comes back on every call, whatever the state.
-        return p.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public Object saveCallResult(SuccessApiResponse<City> successApiResponse, p.o.c<? super p.l_2> continuation) {
+    public Object handleApiSuccessResponse(SuccessApiResponse<City> successApiResponse, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         Log.e("qwe", "why not? body " + ((City) successApiResponse.body).id);
         // ApiResponse.fromResponse never builds a SuccessApiResponse with a null body, so body is
         // non-null here. It must be a City or the casts fail.
         ContentCitySelectedItem contentCitySelectedItem = new ContentCitySelectedItem(((City) successApiResponse.body).id, ((City) successApiResponse.body).title, ((City) successApiResponse.body).lat, ((City) successApiResponse.body).lng);
-        this.repository.cities.b(contentCitySelectedItem);
-        return p.l_2.a;
+        this.repository.cities.postValue(contentCitySelectedItem);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public LiveData<BriroLorData> loadFromDb() {
+    public LiveData<BriroLorData> loadFromCache() {
         return EmptyLiveData.companion.empty();
     }
 
     @Override
     public LiveData<ApiResponse<City>> createCall() {
         // Uses the coordinates captured at construction, so a new search needs a new instance.
-        return this.repository.service.getCityByCoordinates(this.latitude, this.longitude);
+        return this.repository.service.getCityByLocation(this.latitude, this.longitude);
     }
 
     @Override
-    public void trackJob(g1 job) {
+    public void bindJob(Job job) {
         // A fixed key, so JobTracker keeps only the latest searchBlogPosts job.
         this.repository.addJob("searchBlogPosts", job);
     }

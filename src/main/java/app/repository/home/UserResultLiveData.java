@@ -18,8 +18,8 @@ public final class UserResultLiveData extends LiveData<PrayerTimeTypeState> {
     }
 
     @Override
-    public void c() {
-        b((new PrayerTimeTypeState(new PrayerTimeTypeState.PrayerTimeTypeFields(items, 0, true, false, 10), null, 2)));
+    public void onActive() {
+        setValue((new PrayerTimeTypeState(new PrayerTimeTypeState.PrayerTimeTypeFields(items, 0, true, false, 10), null, 2)));
 
     }
 }

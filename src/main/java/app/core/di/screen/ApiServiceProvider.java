@@ -1,21 +1,21 @@
 package app.core.di.screen;
 
-import e.d.a.a.a.a.p.e_2;
+import dagger.internal.Preconditions;
 
 import app.api.PrayerService;
 
-import n.c.b;
-import o.a.a;
-import s.e0;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * Turns the value from dependencyProvider into a PrayerService through the module on every call.
  */
-public final class ApiServiceProvider implements b {
+public final class ApiServiceProvider implements Factory {
     public final ScreenModule component;
-    public final a<e0.a> dependencyProvider;
+    public final Provider<Retrofit.Builder> dependencyProvider;
 
-    public ApiServiceProvider(ScreenModule component, a<e0.a> dependencyProvider) {
+    public ApiServiceProvider(ScreenModule component, Provider<Retrofit.Builder> dependencyProvider) {
         this.component = component;
         this.dependencyProvider = dependencyProvider;
     }
@@ -24,7 +24,7 @@ public final class ApiServiceProvider implements b {
     public Object get() {
         PrayerService service = this.component.provideApiService(this.dependencyProvider.get());
         // The message treats a null service as a broken contract.
-        e_2.a(service, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }
 }

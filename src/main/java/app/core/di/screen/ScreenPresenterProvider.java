@@ -2,24 +2,24 @@ package app.core.di.screen;
 
 import app.dao.AppDatabase2;
 import app.api.PrayerService;
-import app.core.presentation.city.CityContractPresenter;
+import app.repository.home.CityRepository;
 import app.session.SessionManager;
 
-import e.d.a.a.a.a.p.e_2;
-import n.c.b;
-import o.a.a;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a city presenter from three providers; field names do not match the types they hold, so
  * go by type.
  */
-public final class ScreenPresenterProvider implements b {
-    public final a<PrayerService> contextProvider;
-    public final a<SessionManager> eventBus;
+public final class ScreenPresenterProvider implements Factory {
+    public final Provider<PrayerService> contextProvider;
+    public final Provider<SessionManager> eventBus;
     public final ScreenModule module;
-    public final a<AppDatabase2> repository;
+    public final Provider<AppDatabase2> repository;
 
-    public ScreenPresenterProvider(ScreenModule module, a<PrayerService> contextProvider, a<AppDatabase2> repository, a<SessionManager> eventBus) {
+    public ScreenPresenterProvider(ScreenModule module, Provider<PrayerService> contextProvider, Provider<AppDatabase2> repository, Provider<SessionManager> eventBus) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.repository = repository;
@@ -30,8 +30,8 @@ public final class ScreenPresenterProvider implements b {
     public Object get() {
         // All three providers are read on each call, so nothing is cached; argument order is
         // service, repository, session manager.
-        CityContractPresenter presenter = this.module.providePresenter(this.contextProvider.get(), this.repository.get(), this.eventBus.get());
-        e_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        CityRepository presenter = this.module.providePresenter(this.contextProvider.get(), this.repository.get(), this.eventBus.get());
+        Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

@@ -1,12 +1,12 @@
 package app.prayer.ui.state;
 
-import p.q.c.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Both constructors keep no state. Subclasses differ only by type.
  */
 public abstract class PrayerTimeEvent {
-   public PrayerTimeEvent(f_2 marker) {
+   public PrayerTimeEvent(DefaultConstructorMarker marker) {
 
    }
 
@@ -15,7 +15,7 @@ public abstract class PrayerTimeEvent {
 
    public static final class Refresh extends PrayerTimeEvent {
       public Refresh() {
-         super((f_2)null);
+         super((DefaultConstructorMarker)null);
       }
    }
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import p.q.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one PrayerTimeFields, and every constructor refuses to finish with it null.
@@ -20,7 +20,7 @@ public class PrayerTimeState {
 
    public PrayerTimeState(PrayerTimeState.PrayerTimeFields fields) {
       if (fields == null) {
-         h.a("blogListFiedsTime");
+         Intrinsics.throwJavaNpe("blogListFiedsTime");
          throw null;
       }
 
@@ -59,7 +59,7 @@ public class PrayerTimeState {
       public final void setPrayerTimes(List<SchedulePrayerTime> prayerTimes) {
          // A null list ends in throw null and the old list stays.
          if (prayerTimes == null) {
-            h.a("<set-?>");
+            Intrinsics.throwJavaNpe("<set-?>");
             throw null;
          }
          this.prayerTimes = prayerTimes;
@@ -92,7 +92,7 @@ public class PrayerTimeState {
       @Override
       public void writeToParcel(Parcel parcel, int flags) {
          if (parcel == null) {
-            h.a("parcel");
+            Intrinsics.throwJavaNpe("parcel");
             throw null;
          } else {
             // The list size is written first so createFromParcel knows how many entries to read.
@@ -118,7 +118,7 @@ public class PrayerTimeState {
          if (this != other) {
             if (other instanceof PrayerTimeFields) {
                PrayerTimeFields that = (PrayerTimeFields) other;
-               if (h.a(this.prayerTimes, that.prayerTimes) && this.page == that.page && this.method == that.method && this.queryInProgress == that.queryInProgress && this.queryExhausted == that.queryExhausted && h.a((Object) this.filter, (Object) that.filter) && h.a((Object) this.order, (Object) that.order)) {
+               if (Intrinsics.areEqual(this.prayerTimes, that.prayerTimes) && this.page == that.page && this.method == that.method && this.queryInProgress == that.queryInProgress && this.queryExhausted == that.queryExhausted && Intrinsics.areEqual((Object) this.filter, (Object) that.filter) && Intrinsics.areEqual((Object) this.order, (Object) that.order)) {
                   return true;
                }
 
@@ -137,13 +137,13 @@ public class PrayerTimeState {
        */
       public PrayerTimeFields(List<SchedulePrayerTime> listPrayerTime, int page, int method, boolean isQueryInProgress, boolean isQueryExhausted, String filter, String order) {
          if (listPrayerTime == null) {
-            h.a("listPrayerTime");
+            Intrinsics.throwJavaNpe("listPrayerTime");
             throw null;
          } else if (filter == null) {
-            h.a("filter");
+            Intrinsics.throwJavaNpe("filter");
             throw null;
          } else if (order == null) {
-            h.a("order");
+            Intrinsics.throwJavaNpe("order");
             throw null;
          } else {
             this.prayerTimes = listPrayerTime;
@@ -199,7 +199,7 @@ public class PrayerTimeState {
          @Override
          public final PrayerTimeState.PrayerTimeFields createFromParcel(Parcel in) {
             if (in == null) {
-               h.a("in");
+               Intrinsics.throwJavaNpe("in");
                throw null;
             } else {
                int size = in.readInt();
