@@ -6,6 +6,17 @@ import android.content.SharedPreferences;
 import java.util.Collections;
 import java.util.Map;
 
+import javax.inject.Provider;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DaggerCollections;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+
 import app.api.PrayerService;
 import app.blog.factory.BlogStateFactory;
 import app.blog.factory.PrayerMapViewModel;
@@ -13,7 +24,9 @@ import app.brirolor.di.BriroLorFieldsFactory;
 import app.brirolor.di.BriroLorViewModel;
 import app.dao.AppDatabase2;
 import app.core.di.screen.ScreenComponent;
-import app.di.screen.ScreenModule;
+import app.core.di.screen.ApiServiceProvider;
+import app.core.di.screen.ScreenModule;
+import app.core.di.screen.ScreenPresenterProvider;
 import app.home.fragment.HomePageFragment;
 import app.home.fragment.HomeViewModel;
 import app.home.fragment.HomeViewModelFactory;
@@ -61,52 +74,52 @@ public final class AppComponent implements BaseApplicationSubcomponent {
    * Assigned in initialize from the Application passed to the constructor. AppDatabaseProvider,
    * SharedPreferencesProvider, RepositoryFactory and ApiClientProvider all take this field.
    */
-  public o.a.a<Application> application;
+  public Provider<Application> application;
   /**
    * Built by RepositoryProvider from appDatabase. Every activity subcomponent passes it into its
    * own cityRepository.
    */
-  public o.a.a<AppDatabase2> appRepository;
+  public Provider<AppDatabase2> appRepository;
 
   /**
    * Built by ConfigProvider from apiModule alone. ManagerProvider takes it together with
    * locationService to build retrofit.
    */
-  public o.a.a<q.z> httpClient;
-  public o.a.a<AppDatabase> appDatabase;
+  public Provider<q.z> httpClient;
+  public Provider<AppDatabase> appDatabase;
   /**
    * Built by SessionProvider from apiModule. It is one of the two inputs to retrofit, so it must
    * be assigned first.
    */
-  public o.a.a<e.e.b.j_2> locationService;
+  public Provider<e.e.b.j_2> locationService;
   /**
    * Each activity subcomponent derives its own prayerService from this single app-wide field.
    */
-  public o.a.a<s.e0.a> retrofit;
+  public Provider<s.e0.a> retrofit;
   /**
    * Read with get() at each injection of HomePageFragment, ContentHeaderListActivity and
    * ContentListActivity, and stored in their requestManager.
    */
-  public o.a.a<e.c.a.k> apiService;
+  public Provider<e.c.a.k> apiService;
   /**
    * Input to both preferencesRepository and preferencesEditor, so initialize assigns it before
    * either of them.
    */
-  public o.a.a<SharedPreferences> sharedPreferences;
+  public Provider<SharedPreferences> sharedPreferences;
   /**
    * Typed SessionManager. Every inject method in this file reads it with get() into
    * preferencesRepository or sessionManager, and every view-model factory takes it as an argument.
    */
-  public o.a.a<SessionManager> preferencesRepository;
+  public Provider<SessionManager> preferencesRepository;
   /**
    * Derived from sharedPreferences. It is the fourth argument of the five view-model factories
    * that take four arguments.
    */
-  public o.a.a<SharedPreferences.Editor> preferencesEditor;
+  public Provider<SharedPreferences.Editor> preferencesEditor;
   /**
    * In this file it feeds only ApiClientProvider, so it must be assigned before apiService.
    */
-  public o.a.a<e.c.a.s.f_2> localStorage;
+  public Provider<e.c.a.s.f_2> localStorage;
 
   /**
    * Graph for one MainActivity. It owns its prayerService and cityRepository, but not the seven
@@ -119,19 +132,19 @@ public final class AppComponent implements BaseApplicationSubcomponent {
      * Registered under HomePageFragment.class in this class's activityInjectors. Its get() returns
      * a new MainViewModelSubcomponentBuilder on every call.
      */
-    public o.a.a<ScreenComponent.ScreenComponentBuilder> viewModelSubcomponentBuilder;
+    public Provider<ScreenComponent.ScreenComponentBuilder> viewModelSubcomponentBuilder;
 
     /**
      * Built in the constructor from AppComponent.retrofit. It must be assigned before
      * cityRepository, which takes it as an argument.
      */
-    public o.a.a<PrayerService> prayerService;
+    public Provider<PrayerService> prayerService;
 
     /**
      * Shared by every MainViewModelSubcomponent created under this activity, so each fragment's
      * factories are wired to this same field.
      */
-    public o.a.a<CityRepository> cityRepository;
+    public Provider<CityRepository> cityRepository;
 
     /**
      * Graph for one HomePageFragment hosted by MainActivity. The seven view-model fields are set
@@ -139,19 +152,19 @@ public final class AppComponent implements BaseApplicationSubcomponent {
      * that both point at the activity's cityRepository.
      */
     public final class MainViewModelSubcomponent implements ScreenComponent {
-      public o.a.a<HomeViewModel> homeViewModel;
+      public Provider<HomeViewModel> homeViewModel;
 
-      public o.a.a<LorvivoViewModel> lorvivoViewModel;
+      public Provider<LorvivoViewModel> lorvivoViewModel;
 
-      public o.a.a<BriroLorViewModel> briroLorViewModel;
+      public Provider<BriroLorViewModel> briroLorViewModel;
 
-      public o.a.a<PrayerMapViewModel> prayerMapViewModel;
+      public Provider<PrayerMapViewModel> prayerMapViewModel;
 
-      public o.a.a<PrayerTimeViewModel> prayerTimeViewModel;
+      public Provider<PrayerTimeViewModel> prayerTimeViewModel;
 
-      public o.a.a<SettingsViewModel> settingsViewModel;
+      public Provider<SettingsViewModel> settingsViewModel;
 
-      public o.a.a<PrayerViewModel> prayerViewModel;
+      public Provider<PrayerViewModel> prayerViewModel;
 
       /**
        * Every factory needs the enclosing cityRepository to be non-null already. The
@@ -180,7 +193,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
       }
 
       @Override
-      public void a(Object instance) {
+      public void inject(HomePageFragment instance) {
         // The cast throws ClassCastException for any instance that is not a HomePageFragment.
         injectHomePageFragment((HomePageFragment) instance);
       }
@@ -204,7 +217,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
         // Keys are view-model classes and values the matching factory fields. The argument 7
         // equals the number of put calls below, so keep them in step when a binding is added or
         // removed.
-        Map map = e.d.a.a.a.a.p.e_2.d(7);
+        Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(7);
         map.put(HomeViewModel.class, homeViewModel);
         map.put(LorvivoViewModel.class, lorvivoViewModel);
         map.put(BriroLorViewModel.class, briroLorViewModel);
@@ -227,7 +240,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
       public MainViewModelSubcomponentBuilder() {}
 
       @Override
-      public n.b.a a(Object instance) {
+      public AndroidInjector<HomePageFragment> create(HomePageFragment instance) {
         // A null instance fails here with NullPointerException before the cast. A non-fragment
         // instance fails at the cast with ClassCastException.
         if (instance == null) {
@@ -246,15 +259,15 @@ public final class AppComponent implements BaseApplicationSubcomponent {
 
       // The ScreenModule is new for each MainActivity (see MainSubcomponentBuilder), so this
       // prayerService belongs to one activity. retrofit is the app-wide field.
-      prayerService = e.b.a.a.a.a(module, AppComponent.this.retrofit);
+      prayerService = DoubleCheck.provider(new ApiServiceProvider(module, AppComponent.this.retrofit));
 
       // appRepository and preferencesRepository resolve to the AppComponent fields, since
       // MainSubcomponent declares neither.
-      cityRepository = e.b.a.a.a.a(module, prayerService, appRepository, preferencesRepository);
+      cityRepository = DoubleCheck.provider(new ScreenPresenterProvider(module, prayerService, appRepository, preferencesRepository));
 
       // Each get() returns a new builder. No builder instance is shared between fragment
       // injections.
-      viewModelSubcomponentBuilder = new o.a.a<ScreenComponent.ScreenComponentBuilder>() {
+      viewModelSubcomponentBuilder = new Provider<ScreenComponent.ScreenComponentBuilder>() {
         @Override
         public ScreenComponent.ScreenComponentBuilder get() {
           return new MainViewModelSubcomponentBuilder();
@@ -263,7 +276,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
     }
 
     @Override
-    public void a(Object instance) {
+    public void inject(MainActivity instance) {
       // The cast throws ClassCastException for any instance that is not a MainActivity.
       injectMainActivity((MainActivity) instance);
     }
@@ -273,8 +286,8 @@ public final class AppComponent implements BaseApplicationSubcomponent {
      * mapped to this class's own builder field, for 17 entries in all. A new map and wrapper are
      * built on every call.
      */
-    public final n.b.c<Object> activityInjectors() {
-      Map map = e.d.a.a.a.a.p.e_2.d(17);
+    public final DispatchingAndroidInjector<Object> activityInjectors() {
+      Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(17);
       map.put(MainActivity.class, mainSubcomponentBuilder);
       map.put(MapActivity.class, mapSubcomponentBuilder);
       map.put(LauncherActivity.class, launcherSubcomponentBuilder);
@@ -297,7 +310,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
       Map classKeys = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
       // No bindings are keyed by string, so this map is always empty.
       Map stringKeys = Collections.emptyMap();
-      return new n.b.c<>(classKeys, stringKeys);
+      return DispatchingAndroidInjector_Factory.newInstance(classKeys, stringKeys);
     }
 
     /**
@@ -320,7 +333,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
     public MainSubcomponentBuilder() {}
 
     @Override
-    public n.b.a a(Object instance) {
+    public AndroidInjector<MainActivity> create(MainActivity instance) {
       // Null fails fast with NullPointerException. A non-MainActivity fails at the cast below with
       // ClassCastException.
       if (instance == null) {
@@ -337,7 +350,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
     public MapMembersInjector(MapActivity activity) {}
 
     @Override
-    public void a(Object instance) {
+    public void inject(MapActivity instance) {
       injectMapActivity((MapActivity) instance);
     }
 
@@ -357,7 +370,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
     public MapMembersInjectorBuilder() {}
 
     @Override
-    public n.b.a a(Object instance) {
+    public AndroidInjector<MapActivity> create(MapActivity instance) {
       if (instance == null) {
         throw new NullPointerException();
       }
@@ -372,7 +385,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
     public LauncherMembersInjector(LauncherActivity activity) {}
 
     @Override
-    public void a(Object instance) {
+    public void inject(LauncherActivity instance) {
       injectLauncherActivity((LauncherActivity) instance);
     }
 
@@ -391,7 +404,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
     public LauncherMembersInjectorBuilder() {}
 
     @Override
-    public n.b.a a(Object instance) {
+    public AndroidInjector<LauncherActivity> create(LauncherActivity instance) {
       if (instance == null) {
         throw new NullPointerException();
       }
@@ -406,7 +419,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
     public ChooseLanguageMembersInjector(ChooseLanguageActivity activity) {}
 
     @Override
-    public void a(Object instance) {
+    public void inject(ChooseLanguageActivity instance) {
       injectChooseLanguageActivity((ChooseLanguageActivity) instance);
     }
 
@@ -428,7 +441,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
     public ChooseLanguageMembersInjectorBuilder() {}
 
     @Override
-    public n.b.a a(Object instance) {
+    public AndroidInjector<ChooseLanguageActivity> create(ChooseLanguageActivity instance) {
       if (instance == null) {
         throw new NullPointerException();
       }
@@ -442,23 +455,23 @@ public final class AppComponent implements BaseApplicationSubcomponent {
    */
   public final class LocationLaunchPageSubcomponent implements LocationLaunchPageActivitySubcomponent {
 
-    public o.a.a<PrayerService> prayerService;
+    public Provider<PrayerService> prayerService;
 
-    public o.a.a<CityRepository> cityRepository;
+    public Provider<CityRepository> cityRepository;
 
-    public o.a.a<HomeViewModel> homeViewModel;
+    public Provider<HomeViewModel> homeViewModel;
 
-    public o.a.a<LorvivoViewModel> lorvivoViewModel;
+    public Provider<LorvivoViewModel> lorvivoViewModel;
 
-    public o.a.a<BriroLorViewModel> briroLorViewModel;
+    public Provider<BriroLorViewModel> briroLorViewModel;
 
-    public o.a.a<PrayerMapViewModel> prayerMapViewModel;
+    public Provider<PrayerMapViewModel> prayerMapViewModel;
 
-    public o.a.a<PrayerTimeViewModel> prayerTimeViewModel;
+    public Provider<PrayerTimeViewModel> prayerTimeViewModel;
 
-    public o.a.a<SettingsViewModel> settingsViewModel;
+    public Provider<SettingsViewModel> settingsViewModel;
 
-    public o.a.a<PrayerViewModel> prayerViewModel;
+    public Provider<PrayerViewModel> prayerViewModel;
 
     /**
      * prayerService must be assigned before cityRepository, and cityRepository before the
@@ -468,9 +481,9 @@ public final class AppComponent implements BaseApplicationSubcomponent {
 
       // The ScreenModule is new for each LocationLaunchPageActivity, so this prayerService is not
       // shared with other activities.
-      prayerService = e.b.a.a.a.a(module, AppComponent.this.retrofit);
+      prayerService = DoubleCheck.provider(new ApiServiceProvider(module, AppComponent.this.retrofit));
 
-      cityRepository = e.b.a.a.a.a(module, prayerService, AppComponent.this.appRepository, AppComponent.this.preferencesRepository);
+      cityRepository = DoubleCheck.provider(new ScreenPresenterProvider(module, prayerService, AppComponent.this.appRepository, AppComponent.this.preferencesRepository));
 
       // Factories take the o.a.a fields themselves, and cityRepository here is this subcomponent's
       // own field.
@@ -490,7 +503,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
     }
 
     @Override
-    public void a(Object instance) {
+    public void inject(LocationLaunchPageActivity instance) {
       // The cast throws ClassCastException for any instance that is not a
       // LocationLaunchPageActivity.
       injectLocationLaunchPageActivity((LocationLaunchPageActivity) instance);
@@ -510,7 +523,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
 
     private ViewModelFactory viewModelFactory() {
       // 7 matches the put calls below, one per view-model class.
-      Map map = e.d.a.a.a.a.p.e_2.d(7);
+      Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(7);
       map.put(HomeViewModel.class, homeViewModel);
       map.put(LorvivoViewModel.class, lorvivoViewModel);
       map.put(BriroLorViewModel.class, briroLorViewModel);
@@ -531,7 +544,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
     public LocationLaunchPageSubcomponentBuilder() {}
 
     @Override
-    public n.b.a a(Object instance) {
+    public AndroidInjector<LocationLaunchPageActivity> create(LocationLaunchPageActivity instance) {
       if (instance == null) {
         throw new NullPointerException();
       }
@@ -545,25 +558,25 @@ public final class AppComponent implements BaseApplicationSubcomponent {
    * HomePageFragment under it share the same factory fields.
    */
   public final class SettingsSubcomponent implements SettingsActivitySubcomponent {
-    public o.a.a<ScreenComponent.ScreenComponentBuilder> viewModelSubcomponentBuilder;
+    public Provider<ScreenComponent.ScreenComponentBuilder> viewModelSubcomponentBuilder;
 
-    public o.a.a<PrayerService> prayerService;
+    public Provider<PrayerService> prayerService;
 
-    public o.a.a<CityRepository> cityRepository;
+    public Provider<CityRepository> cityRepository;
 
-    public o.a.a<HomeViewModel> homeViewModel;
+    public Provider<HomeViewModel> homeViewModel;
 
-    public o.a.a<LorvivoViewModel> lorvivoViewModel;
+    public Provider<LorvivoViewModel> lorvivoViewModel;
 
-    public o.a.a<BriroLorViewModel> briroLorViewModel;
+    public Provider<BriroLorViewModel> briroLorViewModel;
 
-    public o.a.a<PrayerMapViewModel> prayerMapViewModel;
+    public Provider<PrayerMapViewModel> prayerMapViewModel;
 
-    public o.a.a<PrayerTimeViewModel> prayerTimeViewModel;
+    public Provider<PrayerTimeViewModel> prayerTimeViewModel;
 
-    public o.a.a<SettingsViewModel> settingsViewModel;
+    public Provider<SettingsViewModel> settingsViewModel;
 
-    public o.a.a<PrayerViewModel> prayerViewModel;
+    public Provider<PrayerViewModel> prayerViewModel;
 
     /**
      * Has no fields of its own. Everything is read from the enclosing SettingsSubcomponent at
@@ -573,7 +586,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
       public SettingsViewModelSubcomponent(HomePageFragment fragment) {}
 
       @Override
-      public void a(Object instance) {
+      public void inject(HomePageFragment instance) {
         // The cast throws ClassCastException for any instance that is not a HomePageFragment.
         injectHomePageFragment((HomePageFragment) instance);
       }
@@ -597,7 +610,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
       public SettingsViewModelSubcomponentBuilder() {}
 
       @Override
-      public n.b.a a(Object instance) {
+      public AndroidInjector<HomePageFragment> create(HomePageFragment instance) {
         if (instance == null) {
           throw new NullPointerException();
         }
@@ -613,10 +626,10 @@ public final class AppComponent implements BaseApplicationSubcomponent {
 
       // The ScreenModule is new for each SettingsActivity, so this prayerService belongs to one
       // activity.
-      prayerService = e.b.a.a.a.a(module, AppComponent.this.retrofit);
+      prayerService = DoubleCheck.provider(new ApiServiceProvider(module, AppComponent.this.retrofit));
 
-      cityRepository = e.b.a.a.a.a(module, prayerService, AppComponent.this.appRepository, AppComponent.this
-          .preferencesRepository);
+      cityRepository = DoubleCheck.provider(new ScreenPresenterProvider(module, prayerService, AppComponent.this.appRepository, AppComponent.this
+          .preferencesRepository));
 
       // Factories take cityRepository after it is assigned. Moving them above it would pass null.
       homeViewModel = new HomeViewModelFactory(AppComponent.this.preferencesRepository, SettingsSubcomponent.this.cityRepository);
@@ -634,7 +647,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
       prayerViewModel = new PrayerPresenterFactory(AppComponent.this.preferencesRepository, SettingsSubcomponent.this.cityRepository, AppComponent.this.sharedPreferences, AppComponent.this.preferencesEditor);
 
       // Each get() returns a new SettingsViewModelSubcomponentBuilder.
-      viewModelSubcomponentBuilder = new o.a.a<ScreenComponent.ScreenComponentBuilder>() {
+      viewModelSubcomponentBuilder = new Provider<ScreenComponent.ScreenComponentBuilder>() {
         @Override
         public ScreenComponent.ScreenComponentBuilder get() {
           return new SettingsViewModelSubcomponentBuilder();
@@ -643,7 +656,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
     }
 
     @Override
-    public void a(Object instance) {
+    public void inject(SettingsActivity instance) {
       // The cast throws ClassCastException for any instance that is not a SettingsActivity.
       injectSettingsActivity((SettingsActivity) instance);
     }
@@ -652,8 +665,8 @@ public final class AppComponent implements BaseApplicationSubcomponent {
      * 16 activity entries plus HomePageFragment make 17. Only the HomePageFragment entry differs
      * from the app-level map.
      */
-    public final n.b.c<Object> activityInjectors() {
-      Map map = e.d.a.a.a.a.p.e_2.d(17);
+    public final DispatchingAndroidInjector<Object> activityInjectors() {
+      Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(17);
       map.put(MainActivity.class, mainSubcomponentBuilder);
       map.put(MapActivity.class, mapSubcomponentBuilder);
       map.put(LauncherActivity.class, launcherSubcomponentBuilder);
@@ -673,7 +686,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
       map.put(HomePageFragment.class, viewModelSubcomponentBuilder);
       Map classKeys = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
       Map stringKeys = Collections.emptyMap();
-      return new n.b.c<>(classKeys, stringKeys);
+      return DispatchingAndroidInjector_Factory.newInstance(classKeys, stringKeys);
     }
 
     /**
@@ -681,7 +694,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
      * factory over the same seven fields.
      */
     public final ViewModelFactory viewModels() {
-      Map map = e.d.a.a.a.a.p.e_2.d(7);
+      Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(7);
       map.put(HomeViewModel.class, homeViewModel);
       map.put(LorvivoViewModel.class, lorvivoViewModel);
       map.put(BriroLorViewModel.class, briroLorViewModel);
@@ -714,7 +727,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
     public SettingsSubcomponentBuilder() {}
 
     @Override
-    public n.b.a a(Object instance) {
+    public AndroidInjector<SettingsActivity> create(SettingsActivity instance) {
       if (instance == null) {
         throw new NullPointerException();
       }
@@ -727,25 +740,25 @@ public final class AppComponent implements BaseApplicationSubcomponent {
    * HomePageFragment subcomponent through viewModels().
    */
   public final class SettingsTimeChangeSubcomponent implements SettingsTimeChangeActivitySubcomponent {
-    public o.a.a<ScreenComponent.ScreenComponentBuilder> viewModelSubcomponentBuilder;
+    public Provider<ScreenComponent.ScreenComponentBuilder> viewModelSubcomponentBuilder;
 
-    public o.a.a<PrayerService> prayerService;
+    public Provider<PrayerService> prayerService;
 
-    public o.a.a<CityRepository> cityRepository;
+    public Provider<CityRepository> cityRepository;
 
-    public o.a.a<HomeViewModel> homeViewModel;
+    public Provider<HomeViewModel> homeViewModel;
 
-    public o.a.a<LorvivoViewModel> lorvivoViewModel;
+    public Provider<LorvivoViewModel> lorvivoViewModel;
 
-    public o.a.a<BriroLorViewModel> briroLorViewModel;
+    public Provider<BriroLorViewModel> briroLorViewModel;
 
-    public o.a.a<PrayerMapViewModel> prayerMapViewModel;
+    public Provider<PrayerMapViewModel> prayerMapViewModel;
 
-    public o.a.a<PrayerTimeViewModel> prayerTimeViewModel;
+    public Provider<PrayerTimeViewModel> prayerTimeViewModel;
 
-    public o.a.a<SettingsViewModel> settingsViewModel;
+    public Provider<SettingsViewModel> settingsViewModel;
 
-    public o.a.a<PrayerViewModel> prayerViewModel;
+    public Provider<PrayerViewModel> prayerViewModel;
 
     /**
      * Has no fields of its own. It reads the enclosing SettingsTimeChangeSubcomponent at injection
@@ -755,7 +768,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
       public SettingsTimeChangeViewModelSubcomponent(HomePageFragment fragment) {}
 
       @Override
-      public void a(Object instance) {
+      public void inject(HomePageFragment instance) {
         injectHomePageFragment((HomePageFragment) instance);
       }
 
@@ -777,7 +790,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
       public SettingsTimeChangeViewModelSubcomponentBuilder() {}
 
       @Override
-      public n.b.a a(Object instance) {
+      public AndroidInjector<HomePageFragment> create(HomePageFragment instance) {
         if (instance == null) {
           throw new NullPointerException();
         }
@@ -790,10 +803,10 @@ public final class AppComponent implements BaseApplicationSubcomponent {
      * last. Each line depends on fields set before it.
      */
     public SettingsTimeChangeSubcomponent(ScreenModule module, SettingsTimeChangeActivity activity) {
-      prayerService = e.b.a.a.a.a(module, AppComponent.this.retrofit);
+      prayerService = DoubleCheck.provider(new ApiServiceProvider(module, AppComponent.this.retrofit));
 
-      cityRepository = e.b.a.a.a.a(module, prayerService, AppComponent.this.appRepository, AppComponent.this
-          .preferencesRepository);
+      cityRepository = DoubleCheck.provider(new ScreenPresenterProvider(module, prayerService, AppComponent.this.appRepository, AppComponent.this
+          .preferencesRepository));
 
       homeViewModel = new HomeViewModelFactory(AppComponent.this.preferencesRepository, SettingsTimeChangeSubcomponent.this.cityRepository);
 
@@ -810,7 +823,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
       prayerViewModel = new PrayerPresenterFactory(AppComponent.this.preferencesRepository, SettingsTimeChangeSubcomponent.this.cityRepository, AppComponent.this.sharedPreferences, AppComponent.this.preferencesEditor);
 
       // Each get() returns a new SettingsTimeChangeViewModelSubcomponentBuilder.
-      viewModelSubcomponentBuilder = new o.a.a<ScreenComponent.ScreenComponentBuilder>() {
+      viewModelSubcomponentBuilder = new Provider<ScreenComponent.ScreenComponentBuilder>() {
         @Override
         public ScreenComponent.ScreenComponentBuilder get() {
           return new SettingsTimeChangeViewModelSubcomponentBuilder();
@@ -819,7 +832,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
     }
 
     @Override
-    public void a(Object instance) {
+    public void inject(SettingsTimeChangeActivity instance) {
       // The cast throws ClassCastException for any instance that is not a
       // SettingsTimeChangeActivity.
       injectSettingsTimeChangeActivity((SettingsTimeChangeActivity) instance);
@@ -828,8 +841,8 @@ public final class AppComponent implements BaseApplicationSubcomponent {
     /**
      * 17 entries. HomePageFragment maps to this class's builder field.
      */
-    public final n.b.c<Object> activityInjectors() {
-      Map map = e.d.a.a.a.a.p.e_2.d(17);
+    public final DispatchingAndroidInjector<Object> activityInjectors() {
+      Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(17);
       map.put(MainActivity.class, mainSubcomponentBuilder);
       map.put(MapActivity.class, mapSubcomponentBuilder);
       map.put(LauncherActivity.class, launcherSubcomponentBuilder);
@@ -849,14 +862,14 @@ public final class AppComponent implements BaseApplicationSubcomponent {
       map.put(HomePageFragment.class, viewModelSubcomponentBuilder);
       Map classKeys = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
       Map stringKeys = Collections.emptyMap();
-      return new n.b.c<>(classKeys, stringKeys);
+      return DispatchingAndroidInjector_Factory.newInstance(classKeys, stringKeys);
     }
 
     /**
      * Used by both the activity and its fragment subcomponent.
      */
     public final ViewModelFactory viewModels() {
-      Map map = e.d.a.a.a.a.p.e_2.d(7);
+      Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(7);
       map.put(HomeViewModel.class, homeViewModel);
       map.put(LorvivoViewModel.class, lorvivoViewModel);
       map.put(BriroLorViewModel.class, briroLorViewModel);
@@ -875,7 +888,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
 
       // The activity and its fragments each get their own ViewModelFactory object over shared
       // fields.
-      instance.viewModelFactory = viewModels();
+      instance.providerFactory = viewModels();
       return instance;
     }
   }
@@ -887,7 +900,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
     public SettingsTimeChangeSubcomponentBuilder() {}
 
     @Override
-    public n.b.a a(Object instance) {
+    public AndroidInjector<SettingsTimeChangeActivity> create(SettingsTimeChangeActivity instance) {
       if (instance == null) {
         throw new NullPointerException();
       }
@@ -902,7 +915,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
     public SettingsNotificationMembersInjector(SettingsNotificationActivity activity) {}
 
     @Override
-    public void a(Object instance) {
+    public void inject(SettingsNotificationActivity instance) {
       injectSettingsNotificationActivity((SettingsNotificationActivity) instance);
     }
 
@@ -921,7 +934,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
     public SettingsNotificationMembersInjectorBuilder() {}
 
     @Override
-    public n.b.a a(Object instance) {
+    public AndroidInjector<SettingsNotificationActivity> create(SettingsNotificationActivity instance) {
       if (instance == null) {
         throw new NullPointerException();
       }
@@ -935,11 +948,11 @@ public final class AppComponent implements BaseApplicationSubcomponent {
    */
   public final class ChooseSubcomponent implements ChooseActivitySubcomponent {
 
-    public o.a.a<ScreenComponent.ScreenComponentBuilder> viewModelSubcomponentBuilder;
+    public Provider<ScreenComponent.ScreenComponentBuilder> viewModelSubcomponentBuilder;
 
-    public o.a.a<PrayerService> prayerService;
+    public Provider<PrayerService> prayerService;
 
-    public o.a.a<CityRepository> cityRepository;
+    public Provider<CityRepository> cityRepository;
 
     /**
      * Graph for one HomePageFragment under ChooseActivity. Its factories all use the enclosing
@@ -947,19 +960,19 @@ public final class AppComponent implements BaseApplicationSubcomponent {
      */
     public final class ChooseViewModelSubcomponent implements ScreenComponent {
 
-      public o.a.a<HomeViewModel> homeViewModel;
+      public Provider<HomeViewModel> homeViewModel;
 
-      public o.a.a<LorvivoViewModel> lorvivoViewModel;
+      public Provider<LorvivoViewModel> lorvivoViewModel;
 
-      public o.a.a<BriroLorViewModel> briroLorViewModel;
+      public Provider<BriroLorViewModel> briroLorViewModel;
 
-      public o.a.a<PrayerMapViewModel> prayerMapViewModel;
+      public Provider<PrayerMapViewModel> prayerMapViewModel;
 
-      public o.a.a<PrayerTimeViewModel> prayerTimeViewModel;
+      public Provider<PrayerTimeViewModel> prayerTimeViewModel;
 
-      public o.a.a<SettingsViewModel> settingsViewModel;
+      public Provider<SettingsViewModel> settingsViewModel;
 
-      public o.a.a<PrayerViewModel> prayerViewModel;
+      public Provider<PrayerViewModel> prayerViewModel;
 
       /**
        * Runs once per fragment injection, so each fragment gets its own seven factory fields.
@@ -981,7 +994,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
       }
 
       @Override
-      public void a(Object instance) {
+      public void inject(HomePageFragment instance) {
         injectHomePageFragment((HomePageFragment) instance);
       }
 
@@ -996,7 +1009,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
 
       private ViewModelFactory providerFactory() {
         // 7 matches the put calls below.
-        Map map = e.d.a.a.a.a.p.e_2.d(7);
+        Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(7);
         map.put(HomeViewModel.class, homeViewModel);
         map.put(LorvivoViewModel.class, lorvivoViewModel);
         map.put(BriroLorViewModel.class, briroLorViewModel);
@@ -1017,7 +1030,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
       public ChooseViewModelSubcomponentBuilder() {}
 
       @Override
-      public n.b.a a(Object instance) {
+      public AndroidInjector<HomePageFragment> create(HomePageFragment instance) {
         if (instance == null) {
           throw new NullPointerException();
         }
@@ -1031,11 +1044,11 @@ public final class AppComponent implements BaseApplicationSubcomponent {
      */
     public ChooseSubcomponent(ScreenModule module, ChooseActivity activity) {
 
-      prayerService = e.b.a.a.a.a(module, AppComponent.this.retrofit);
+      prayerService = DoubleCheck.provider(new ApiServiceProvider(module, AppComponent.this.retrofit));
 
-      cityRepository = e.b.a.a.a.a(module, prayerService, AppComponent.this.appRepository, AppComponent.this.preferencesRepository);
+      cityRepository = DoubleCheck.provider(new ScreenPresenterProvider(module, prayerService, AppComponent.this.appRepository, AppComponent.this.preferencesRepository));
 
-      viewModelSubcomponentBuilder = new o.a.a<ScreenComponent.ScreenComponentBuilder>() {
+      viewModelSubcomponentBuilder = new Provider<ScreenComponent.ScreenComponentBuilder>() {
         @Override
         public ScreenComponent.ScreenComponentBuilder get() {
           return new ChooseViewModelSubcomponentBuilder();
@@ -1044,7 +1057,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
     }
 
     @Override
-    public void a(Object instance) {
+    public void inject(ChooseActivity instance) {
       // The cast throws ClassCastException for any instance that is not a ChooseActivity.
       injectChooseActivity((ChooseActivity) instance);
     }
@@ -1052,8 +1065,8 @@ public final class AppComponent implements BaseApplicationSubcomponent {
     /**
      * 17 entries. HomePageFragment maps to this class's builder field.
      */
-    public final n.b.c<Object> activityInjectors() {
-      Map map = e.d.a.a.a.a.p.e_2.d(17);
+    public final DispatchingAndroidInjector<Object> activityInjectors() {
+      Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(17);
       map.put(MainActivity.class, mainSubcomponentBuilder);
       map.put(MapActivity.class, mapSubcomponentBuilder);
       map.put(LauncherActivity.class, launcherSubcomponentBuilder);
@@ -1073,7 +1086,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
       map.put(HomePageFragment.class, viewModelSubcomponentBuilder);
       Map classKeys = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
       Map stringKeys = Collections.emptyMap();
-      return new n.b.c<>(classKeys, stringKeys);
+      return DispatchingAndroidInjector_Factory.newInstance(classKeys, stringKeys);
     }
 
     /**
@@ -1093,7 +1106,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
     public ChooseSubcomponentBuilder() {}
 
     @Override
-    public n.b.a a(Object instance) {
+    public AndroidInjector<ChooseActivity> create(ChooseActivity instance) {
       if (instance == null) {
         throw new NullPointerException();
       }
@@ -1107,30 +1120,30 @@ public final class AppComponent implements BaseApplicationSubcomponent {
    */
   public final class ChooseTimeSubcomponent implements ChooseTimeActivitySubcomponent {
 
-    public o.a.a<ScreenComponent.ScreenComponentBuilder> viewModelSubcomponentBuilder;
+    public Provider<ScreenComponent.ScreenComponentBuilder> viewModelSubcomponentBuilder;
 
-    public o.a.a<PrayerService> prayerService;
+    public Provider<PrayerService> prayerService;
 
-    public o.a.a<CityRepository> cityRepository;
+    public Provider<CityRepository> cityRepository;
 
     /**
      * Graph for one HomePageFragment under ChooseTimeActivity.
      */
     public final class ChooseTimeViewModelSubcomponent implements ScreenComponent {
 
-      public o.a.a<HomeViewModel> homeViewModel;
+      public Provider<HomeViewModel> homeViewModel;
 
-      public o.a.a<LorvivoViewModel> lorvivoViewModel;
+      public Provider<LorvivoViewModel> lorvivoViewModel;
 
-      public o.a.a<BriroLorViewModel> briroLorViewModel;
+      public Provider<BriroLorViewModel> briroLorViewModel;
 
-      public o.a.a<PrayerMapViewModel> prayerMapViewModel;
+      public Provider<PrayerMapViewModel> prayerMapViewModel;
 
-      public o.a.a<PrayerTimeViewModel> prayerTimeViewModel;
+      public Provider<PrayerTimeViewModel> prayerTimeViewModel;
 
-      public o.a.a<SettingsViewModel> settingsViewModel;
+      public Provider<SettingsViewModel> settingsViewModel;
 
-      public o.a.a<PrayerViewModel> prayerViewModel;
+      public Provider<PrayerViewModel> prayerViewModel;
 
       /**
        * A new set of seven factory fields for each fragment injection.
@@ -1153,7 +1166,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
       }
 
       @Override
-      public void a(Object instance) {
+      public void inject(HomePageFragment instance) {
         injectHomePageFragment((HomePageFragment) instance);
       }
 
@@ -1168,7 +1181,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
 
       private ViewModelFactory providerFactory() {
         // 7 matches the put calls below.
-        Map map = e.d.a.a.a.a.p.e_2.d(7);
+        Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(7);
         map.put(HomeViewModel.class, homeViewModel);
         map.put(LorvivoViewModel.class, lorvivoViewModel);
         map.put(BriroLorViewModel.class, briroLorViewModel);
@@ -1188,7 +1201,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
       public ChooseTimeViewModelSubcomponentBuilder() {}
 
       @Override
-      public n.b.a a(Object instance) {
+      public AndroidInjector<HomePageFragment> create(HomePageFragment instance) {
         if (instance == null) {
           throw new NullPointerException();
         }
@@ -1201,11 +1214,11 @@ public final class AppComponent implements BaseApplicationSubcomponent {
      */
     public ChooseTimeSubcomponent(ScreenModule module, ChooseTimeActivity activity) {
 
-      prayerService = e.b.a.a.a.a(module, AppComponent.this.retrofit);
+      prayerService = DoubleCheck.provider(new ApiServiceProvider(module, AppComponent.this.retrofit));
 
-      cityRepository = e.b.a.a.a.a(module, prayerService, AppComponent.this.appRepository, AppComponent.this.preferencesRepository);
+      cityRepository = DoubleCheck.provider(new ScreenPresenterProvider(module, prayerService, AppComponent.this.appRepository, AppComponent.this.preferencesRepository));
 
-      viewModelSubcomponentBuilder = new o.a.a<ScreenComponent.ScreenComponentBuilder>() {
+      viewModelSubcomponentBuilder = new Provider<ScreenComponent.ScreenComponentBuilder>() {
         @Override
         public ScreenComponent.ScreenComponentBuilder get() {
           return new ChooseTimeViewModelSubcomponentBuilder();
@@ -1214,7 +1227,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
     }
 
     @Override
-    public void a(Object instance) {
+    public void inject(ChooseTimeActivity instance) {
       // The cast throws ClassCastException for any instance that is not a ChooseTimeActivity.
       injectChooseTimeActivity((ChooseTimeActivity) instance);
     }
@@ -1222,8 +1235,8 @@ public final class AppComponent implements BaseApplicationSubcomponent {
     /**
      * 17 entries. HomePageFragment maps to this class's builder field.
      */
-    public final n.b.c<Object> activityInjectors() {
-      Map map = e.d.a.a.a.a.p.e_2.d(17);
+    public final DispatchingAndroidInjector<Object> activityInjectors() {
+      Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(17);
       map.put(MainActivity.class, mainSubcomponentBuilder);
       map.put(MapActivity.class, mapSubcomponentBuilder);
       map.put(LauncherActivity.class, launcherSubcomponentBuilder);
@@ -1243,7 +1256,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
       map.put(HomePageFragment.class, viewModelSubcomponentBuilder);
       Map classKeys = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
       Map stringKeys = Collections.emptyMap();
-      return new n.b.c<>(classKeys, stringKeys);
+      return DispatchingAndroidInjector_Factory.newInstance(classKeys, stringKeys);
     }
 
     private ChooseTimeActivity injectChooseTimeActivity(ChooseTimeActivity instance) {
@@ -1260,7 +1273,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
     public ChooseTimeSubcomponentBuilder() {}
 
     @Override
-    public n.b.a a(Object instance) {
+    public AndroidInjector<ChooseTimeActivity> create(ChooseTimeActivity instance) {
       if (instance == null) {
         throw new NullPointerException();
       }
@@ -1274,30 +1287,30 @@ public final class AppComponent implements BaseApplicationSubcomponent {
    */
   public final class ContentHeaderListSubcomponent implements ContentHeaderListActivitySubcomponent {
 
-    public o.a.a<ScreenComponent.ScreenComponentBuilder> viewModelSubcomponentBuilder;
+    public Provider<ScreenComponent.ScreenComponentBuilder> viewModelSubcomponentBuilder;
 
-    public o.a.a<PrayerService> prayerService;
+    public Provider<PrayerService> prayerService;
 
-    public o.a.a<CityRepository> cityRepository;
+    public Provider<CityRepository> cityRepository;
 
     /**
      * Graph for one HomePageFragment under ContentHeaderListActivity.
      */
     public final class ContentHeaderListViewModelSubcomponent implements ScreenComponent {
 
-      public o.a.a<HomeViewModel> homeViewModel;
+      public Provider<HomeViewModel> homeViewModel;
 
-      public o.a.a<LorvivoViewModel> lorvivoViewModel;
+      public Provider<LorvivoViewModel> lorvivoViewModel;
 
-      public o.a.a<BriroLorViewModel> briroLorViewModel;
+      public Provider<BriroLorViewModel> briroLorViewModel;
 
-      public o.a.a<PrayerMapViewModel> prayerMapViewModel;
+      public Provider<PrayerMapViewModel> prayerMapViewModel;
 
-      public o.a.a<PrayerTimeViewModel> prayerTimeViewModel;
+      public Provider<PrayerTimeViewModel> prayerTimeViewModel;
 
-      public o.a.a<SettingsViewModel> settingsViewModel;
+      public Provider<SettingsViewModel> settingsViewModel;
 
-      public o.a.a<PrayerViewModel> prayerViewModel;
+      public Provider<PrayerViewModel> prayerViewModel;
 
       /**
        * A new set of factory fields for each fragment injection, all using the activity's
@@ -1321,7 +1334,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
       }
 
       @Override
-      public void a(Object instance) {
+      public void inject(HomePageFragment instance) {
         injectHomePageFragment((HomePageFragment) instance);
       }
 
@@ -1337,7 +1350,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
 
       private ViewModelFactory providerFactory() {
         // 7 matches the put calls below.
-        Map map = e.d.a.a.a.a.p.e_2.d(7);
+        Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(7);
         map.put(HomeViewModel.class, homeViewModel);
         map.put(LorvivoViewModel.class, lorvivoViewModel);
         map.put(BriroLorViewModel.class, briroLorViewModel);
@@ -1358,7 +1371,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
       public ContentHeaderListViewModelSubcomponentBuilder() {}
 
       @Override
-      public n.b.a a(Object instance) {
+      public AndroidInjector<HomePageFragment> create(HomePageFragment instance) {
         if (instance == null) {
           throw new NullPointerException();
         }
@@ -1371,12 +1384,12 @@ public final class AppComponent implements BaseApplicationSubcomponent {
      */
     public ContentHeaderListSubcomponent(ScreenModule module, ContentHeaderListActivity activity) {
 
-      prayerService = e.b.a.a.a.a(module, AppComponent.this.retrofit);
+      prayerService = DoubleCheck.provider(new ApiServiceProvider(module, AppComponent.this.retrofit));
 
-      cityRepository = e.b.a.a.a.a(module, prayerService, AppComponent.this.appRepository, AppComponent.this
-          .preferencesRepository);
+      cityRepository = DoubleCheck.provider(new ScreenPresenterProvider(module, prayerService, AppComponent.this.appRepository, AppComponent.this
+          .preferencesRepository));
 
-      viewModelSubcomponentBuilder = new o.a.a<ScreenComponent.ScreenComponentBuilder>() {
+      viewModelSubcomponentBuilder = new Provider<ScreenComponent.ScreenComponentBuilder>() {
         @Override
         public ScreenComponent.ScreenComponentBuilder get() {
           return new ContentHeaderListViewModelSubcomponentBuilder();
@@ -1385,7 +1398,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
     }
 
     @Override
-    public void a(Object instance) {
+    public void inject(ContentHeaderListActivity instance) {
       // The cast throws ClassCastException for any instance that is not a
       // ContentHeaderListActivity.
       injectContentHeaderListActivity((ContentHeaderListActivity) instance);
@@ -1394,8 +1407,8 @@ public final class AppComponent implements BaseApplicationSubcomponent {
     /**
      * 17 entries. HomePageFragment maps to this class's builder field.
      */
-    public final n.b.c<Object> activityInjectors() {
-      Map map = e.d.a.a.a.a.p.e_2.d(17);
+    public final DispatchingAndroidInjector<Object> activityInjectors() {
+      Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(17);
       map.put(MainActivity.class, mainSubcomponentBuilder);
       map.put(MapActivity.class, mapSubcomponentBuilder);
       map.put(LauncherActivity.class, launcherSubcomponentBuilder);
@@ -1415,7 +1428,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
       map.put(HomePageFragment.class, viewModelSubcomponentBuilder);
       Map classKeys = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
       Map stringKeys = Collections.emptyMap();
-      return new n.b.c<>(classKeys, stringKeys);
+      return DispatchingAndroidInjector_Factory.newInstance(classKeys, stringKeys);
     }
 
     private ContentHeaderListActivity injectContentHeaderListActivity(ContentHeaderListActivity instance) {
@@ -1435,7 +1448,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
     public ContentHeaderListSubcomponentBuilder() {}
 
     @Override
-    public n.b.a a(Object instance) {
+    public AndroidInjector<ContentHeaderListActivity> create(ContentHeaderListActivity instance) {
       if (instance == null) {
         throw new NullPointerException();
       }
@@ -1449,27 +1462,27 @@ public final class AppComponent implements BaseApplicationSubcomponent {
    */
   public final class ContentListSubcomponent implements ContentListActivitySubcomponent {
 
-    public o.a.a<ScreenComponent.ScreenComponentBuilder> viewModelSubcomponentBuilder;
-    public o.a.a<PrayerService> prayerService;
-    public o.a.a<CityRepository> cityRepository;
+    public Provider<ScreenComponent.ScreenComponentBuilder> viewModelSubcomponentBuilder;
+    public Provider<PrayerService> prayerService;
+    public Provider<CityRepository> cityRepository;
 
     /**
      * Graph for one HomePageFragment under ContentListActivity.
      */
     public final class ContentListViewModelSubcomponent implements ScreenComponent {
-      public o.a.a<HomeViewModel> homeViewModel;
+      public Provider<HomeViewModel> homeViewModel;
 
-      public o.a.a<LorvivoViewModel> lorvivoViewModel;
+      public Provider<LorvivoViewModel> lorvivoViewModel;
 
-      public o.a.a<BriroLorViewModel> briroLorViewModel;
+      public Provider<BriroLorViewModel> briroLorViewModel;
 
-      public o.a.a<PrayerMapViewModel> prayerMapViewModel;
+      public Provider<PrayerMapViewModel> prayerMapViewModel;
 
-      public o.a.a<PrayerTimeViewModel> prayerTimeViewModel;
+      public Provider<PrayerTimeViewModel> prayerTimeViewModel;
 
-      public o.a.a<SettingsViewModel> settingsViewModel;
+      public Provider<SettingsViewModel> settingsViewModel;
 
-      public o.a.a<PrayerViewModel> prayerViewModel;
+      public Provider<PrayerViewModel> prayerViewModel;
 
       /**
        * A new set of factory fields for each fragment injection.
@@ -1491,7 +1504,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
       }
 
       @Override
-      public void a(Object instance) {
+      public void inject(HomePageFragment instance) {
         injectHomePageFragment((HomePageFragment) instance);
       }
 
@@ -1506,7 +1519,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
 
       private ViewModelFactory providerFactory() {
         // 7 matches the put calls below.
-        Map map = e.d.a.a.a.a.p.e_2.d(7);
+        Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(7);
         map.put(HomeViewModel.class, homeViewModel);
         map.put(LorvivoViewModel.class, lorvivoViewModel);
         map.put(BriroLorViewModel.class, briroLorViewModel);
@@ -1526,7 +1539,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
       public ContentListViewModelSubcomponentBuilder() {}
 
       @Override
-      public n.b.a a(Object instance) {
+      public AndroidInjector<HomePageFragment> create(HomePageFragment instance) {
         if (instance == null) {
           throw new NullPointerException();
         }
@@ -1539,12 +1552,12 @@ public final class AppComponent implements BaseApplicationSubcomponent {
      */
     public ContentListSubcomponent(ScreenModule module, ContentListActivity activity) {
 
-      prayerService = e.b.a.a.a.a(module, AppComponent.this.retrofit);
+      prayerService = DoubleCheck.provider(new ApiServiceProvider(module, AppComponent.this.retrofit));
 
-      cityRepository = e.b.a.a.a.a(module, prayerService, AppComponent.this.appRepository, AppComponent.this
-          .preferencesRepository);
+      cityRepository = DoubleCheck.provider(new ScreenPresenterProvider(module, prayerService, AppComponent.this.appRepository, AppComponent.this
+          .preferencesRepository));
 
-      viewModelSubcomponentBuilder = new o.a.a<ScreenComponent.ScreenComponentBuilder>() {
+      viewModelSubcomponentBuilder = new Provider<ScreenComponent.ScreenComponentBuilder>() {
         @Override
         public ScreenComponent.ScreenComponentBuilder get() {
           return new ContentListViewModelSubcomponentBuilder();
@@ -1553,7 +1566,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
     }
 
     @Override
-    public void a(Object instance) {
+    public void inject(ContentListActivity instance) {
       // The cast throws ClassCastException for any instance that is not a ContentListActivity.
       injectContentListActivity((ContentListActivity) instance);
     }
@@ -1561,8 +1574,8 @@ public final class AppComponent implements BaseApplicationSubcomponent {
     /**
      * 17 entries. HomePageFragment maps to this class's builder field.
      */
-    public final n.b.c<Object> activityInjectors() {
-      Map map = e.d.a.a.a.a.p.e_2.d(17);
+    public final DispatchingAndroidInjector<Object> activityInjectors() {
+      Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(17);
       map.put(MainActivity.class, mainSubcomponentBuilder);
       map.put(MapActivity.class, mapSubcomponentBuilder);
       map.put(LauncherActivity.class, launcherSubcomponentBuilder);
@@ -1582,7 +1595,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
       map.put(HomePageFragment.class, viewModelSubcomponentBuilder);
       Map classKeys = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
       Map stringKeys = Collections.emptyMap();
-      return new n.b.c<>(classKeys, stringKeys);
+      return DispatchingAndroidInjector_Factory.newInstance(classKeys, stringKeys);
     }
 
     private ContentListActivity injectContentListActivity(ContentListActivity instance) {
@@ -1603,7 +1616,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
     public ContentListSubcomponentBuilder() {}
 
     @Override
-    public n.b.a a(Object instance) {
+    public AndroidInjector<ContentListActivity> create(ContentListActivity instance) {
       if (instance == null) {
         throw new NullPointerException();
       }
@@ -1617,29 +1630,29 @@ public final class AppComponent implements BaseApplicationSubcomponent {
    */
   public final class ContentWebViewSubcomponent implements ContentWebViewActivitySubcomponent {
 
-    public o.a.a<ScreenComponent.ScreenComponentBuilder> viewModelSubcomponentBuilder;
+    public Provider<ScreenComponent.ScreenComponentBuilder> viewModelSubcomponentBuilder;
 
-    public o.a.a<PrayerService> prayerService;
+    public Provider<PrayerService> prayerService;
 
-    public o.a.a<CityRepository> cityRepository;
+    public Provider<CityRepository> cityRepository;
 
     /**
      * Graph for one HomePageFragment under ContentWebViewActivity.
      */
     public final class ContentWebViewViewModelSubcomponent implements ScreenComponent {
-      public o.a.a<HomeViewModel> homeViewModel;
+      public Provider<HomeViewModel> homeViewModel;
 
-      public o.a.a<LorvivoViewModel> lorvivoViewModel;
+      public Provider<LorvivoViewModel> lorvivoViewModel;
 
-      public o.a.a<BriroLorViewModel> briroLorViewModel;
+      public Provider<BriroLorViewModel> briroLorViewModel;
 
-      public o.a.a<PrayerMapViewModel> prayerMapViewModel;
+      public Provider<PrayerMapViewModel> prayerMapViewModel;
 
-      public o.a.a<PrayerTimeViewModel> prayerTimeViewModel;
+      public Provider<PrayerTimeViewModel> prayerTimeViewModel;
 
-      public o.a.a<SettingsViewModel> settingsViewModel;
+      public Provider<SettingsViewModel> settingsViewModel;
 
-      public o.a.a<PrayerViewModel> prayerViewModel;
+      public Provider<PrayerViewModel> prayerViewModel;
 
       /**
        * A new set of factory fields for each fragment injection.
@@ -1661,7 +1674,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
       }
 
       @Override
-      public void a(Object instance) {
+      public void inject(HomePageFragment instance) {
         injectHomePageFragment((HomePageFragment) instance);
       }
 
@@ -1678,7 +1691,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
 
       private ViewModelFactory providerFactory() {
         // 7 matches the put calls below.
-        Map map = e.d.a.a.a.a.p.e_2.d(7);
+        Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(7);
         map.put(HomeViewModel.class, homeViewModel);
         map.put(LorvivoViewModel.class, lorvivoViewModel);
         map.put(BriroLorViewModel.class, briroLorViewModel);
@@ -1699,7 +1712,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
       public ContentWebViewViewModelSubcomponentBuilder() {}
 
       @Override
-      public n.b.a a(Object instance) {
+      public AndroidInjector<HomePageFragment> create(HomePageFragment instance) {
         if (instance == null) {
           throw new NullPointerException();
         }
@@ -1712,12 +1725,12 @@ public final class AppComponent implements BaseApplicationSubcomponent {
      */
     public ContentWebViewSubcomponent(ScreenModule module, ContentWebViewActivity activity) {
 
-      prayerService = e.b.a.a.a.a(module, AppComponent.this.retrofit);
+      prayerService = DoubleCheck.provider(new ApiServiceProvider(module, AppComponent.this.retrofit));
 
-      cityRepository = e.b.a.a.a.a(module, prayerService, AppComponent.this.appRepository, AppComponent.this
-          .preferencesRepository);
+      cityRepository = DoubleCheck.provider(new ScreenPresenterProvider(module, prayerService, AppComponent.this.appRepository, AppComponent.this
+          .preferencesRepository));
 
-      viewModelSubcomponentBuilder = new o.a.a<ScreenComponent.ScreenComponentBuilder>() {
+      viewModelSubcomponentBuilder = new Provider<ScreenComponent.ScreenComponentBuilder>() {
         @Override
         public ScreenComponent.ScreenComponentBuilder get() {
           return new ContentWebViewViewModelSubcomponentBuilder();
@@ -1726,7 +1739,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
     }
 
     @Override
-    public void a(Object instance) {
+    public void inject(ContentWebViewActivity instance) {
       // The cast throws ClassCastException for any instance that is not a ContentWebViewActivity.
       injectContentWebViewActivity((ContentWebViewActivity) instance);
     }
@@ -1734,8 +1747,8 @@ public final class AppComponent implements BaseApplicationSubcomponent {
     /**
      * 17 entries. HomePageFragment maps to this class's builder field.
      */
-    public final n.b.c<Object> activityInjectors() {
-      Map map = e.d.a.a.a.a.p.e_2.d(17);
+    public final DispatchingAndroidInjector<Object> activityInjectors() {
+      Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(17);
       map.put(MainActivity.class, mainSubcomponentBuilder);
       map.put(MapActivity.class, mapSubcomponentBuilder);
       map.put(LauncherActivity.class, launcherSubcomponentBuilder);
@@ -1755,7 +1768,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
       map.put(HomePageFragment.class, viewModelSubcomponentBuilder);
       Map classKeys = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
       Map stringKeys = Collections.emptyMap();
-      return new n.b.c<>(classKeys, stringKeys);
+      return DispatchingAndroidInjector_Factory.newInstance(classKeys, stringKeys);
     }
 
     private ContentWebViewActivity injectContentWebViewActivity(ContentWebViewActivity instance) {
@@ -1773,7 +1786,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
     public ContentWebViewSubcomponentBuilder() {}
 
     @Override
-    public n.b.a a(Object instance) {
+    public AndroidInjector<ContentWebViewActivity> create(ContentWebViewActivity instance) {
       if (instance == null) {
         throw new NullPointerException();
       }
@@ -1787,23 +1800,23 @@ public final class AppComponent implements BaseApplicationSubcomponent {
    */
   public final class LorvivoSubcomponent implements LorvivoActivitySubcomponent {
 
-    public o.a.a<PrayerService> prayerService;
+    public Provider<PrayerService> prayerService;
 
-    public o.a.a<CityRepository> cityRepository;
+    public Provider<CityRepository> cityRepository;
 
-    public o.a.a<HomeViewModel> homeViewModel;
+    public Provider<HomeViewModel> homeViewModel;
 
-    public o.a.a<LorvivoViewModel> lorvivoViewModel;
+    public Provider<LorvivoViewModel> lorvivoViewModel;
 
-    public o.a.a<BriroLorViewModel> briroLorViewModel;
+    public Provider<BriroLorViewModel> briroLorViewModel;
 
-    public o.a.a<PrayerMapViewModel> prayerMapViewModel;
+    public Provider<PrayerMapViewModel> prayerMapViewModel;
 
-    public o.a.a<PrayerTimeViewModel> prayerTimeViewModel;
+    public Provider<PrayerTimeViewModel> prayerTimeViewModel;
 
-    public o.a.a<SettingsViewModel> settingsViewModel;
+    public Provider<SettingsViewModel> settingsViewModel;
 
-    public o.a.a<PrayerViewModel> prayerViewModel;
+    public Provider<PrayerViewModel> prayerViewModel;
 
     /**
      * prayerService, then cityRepository, then the factories. Each constructor takes fields
@@ -1811,10 +1824,10 @@ public final class AppComponent implements BaseApplicationSubcomponent {
      */
     public LorvivoSubcomponent(ScreenModule module, LorvivoActivity activity) {
 
-      prayerService = e.b.a.a.a.a(module, AppComponent.this.retrofit);
+      prayerService = DoubleCheck.provider(new ApiServiceProvider(module, AppComponent.this.retrofit));
 
-      cityRepository = e.b.a.a.a.a(module, prayerService, AppComponent.this.appRepository, AppComponent.this
-          .preferencesRepository);
+      cityRepository = DoubleCheck.provider(new ScreenPresenterProvider(module, prayerService, AppComponent.this.appRepository, AppComponent.this
+          .preferencesRepository));
 
       homeViewModel = new HomeViewModelFactory(AppComponent.this.preferencesRepository, LorvivoSubcomponent.this.cityRepository);
 
@@ -1833,7 +1846,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
     }
 
     @Override
-    public void a(Object instance) {
+    public void inject(LorvivoActivity instance) {
       // The cast throws ClassCastException for any instance that is not a LorvivoActivity.
       injectLorvivoActivity((LorvivoActivity) instance);
     }
@@ -1846,14 +1859,14 @@ public final class AppComponent implements BaseApplicationSubcomponent {
       instance.preferencesRepository = AppComponent.this.preferencesRepository.get();
 
       // A new factory on each injection over the seven fields from the constructor.
-      instance.viewModelFactory = viewModelFactory();
+      instance.providerFactory = viewModelFactory();
 
       return instance;
     }
 
     private ViewModelFactory viewModelFactory() {
       // 7 matches the put calls below.
-      Map map = e.d.a.a.a.a.p.e_2.d(7);
+      Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(7);
       map.put(HomeViewModel.class, homeViewModel);
       map.put(LorvivoViewModel.class, lorvivoViewModel);
       map.put(BriroLorViewModel.class, briroLorViewModel);
@@ -1873,7 +1886,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
     public LorvivoSubcomponentBuilder() {}
 
     @Override
-    public n.b.a a(Object instance) {
+    public AndroidInjector<LorvivoActivity> create(LorvivoActivity instance) {
       if (instance == null) {
         throw new NullPointerException();
       }
@@ -1886,33 +1899,33 @@ public final class AppComponent implements BaseApplicationSubcomponent {
    */
   public final class PrayerMapSubcomponent implements PrayerMapActivitySubcomponent {
 
-    public o.a.a<PrayerService> prayerService;
+    public Provider<PrayerService> prayerService;
 
-    public o.a.a<CityRepository> cityRepository;
+    public Provider<CityRepository> cityRepository;
 
-    public o.a.a<HomeViewModel> homeViewModel;
+    public Provider<HomeViewModel> homeViewModel;
 
-    public o.a.a<LorvivoViewModel> lorvivoViewModel;
+    public Provider<LorvivoViewModel> lorvivoViewModel;
 
-    public o.a.a<BriroLorViewModel> briroLorViewModel;
+    public Provider<BriroLorViewModel> briroLorViewModel;
 
-    public o.a.a<PrayerMapViewModel> prayerMapViewModel;
+    public Provider<PrayerMapViewModel> prayerMapViewModel;
 
-    public o.a.a<PrayerTimeViewModel> prayerTimeViewModel;
+    public Provider<PrayerTimeViewModel> prayerTimeViewModel;
 
-    public o.a.a<SettingsViewModel> settingsViewModel;
+    public Provider<SettingsViewModel> settingsViewModel;
 
-    public o.a.a<PrayerViewModel> prayerViewModel;
+    public Provider<PrayerViewModel> prayerViewModel;
 
     /**
      * prayerService, then cityRepository, then the factories that take it.
      */
     public PrayerMapSubcomponent(ScreenModule module, PrayerMapActivity activity) {
 
-      prayerService = e.b.a.a.a.a(module, AppComponent.this.retrofit);
+      prayerService = DoubleCheck.provider(new ApiServiceProvider(module, AppComponent.this.retrofit));
 
-      cityRepository = e.b.a.a.a.a(module, prayerService, AppComponent.this.appRepository, AppComponent.this
-          .preferencesRepository);
+      cityRepository = DoubleCheck.provider(new ScreenPresenterProvider(module, prayerService, AppComponent.this.appRepository, AppComponent.this
+          .preferencesRepository));
 
       homeViewModel = new HomeViewModelFactory(AppComponent.this.preferencesRepository, PrayerMapSubcomponent.this.cityRepository);
 
@@ -1930,7 +1943,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
     }
 
     @Override
-    public void a(Object instance) {
+    public void inject(PrayerMapActivity instance) {
       // The cast throws ClassCastException for any instance that is not a PrayerMapActivity.
       injectPrayerMapActivity((PrayerMapActivity) instance);
     }
@@ -1942,7 +1955,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
 
       instance.preferencesRepository = AppComponent.this.preferencesRepository.get();
 
-      instance.viewModelFactory = viewModelFactory();
+      instance.providerFactory = viewModelFactory();
 
       return instance;
     }
@@ -1951,7 +1964,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
      * PrayerMapViewModel is bound to BlogStateFactory here, as in every other map in this file.
      */
     private ViewModelFactory viewModelFactory() {
-      Map map = e.d.a.a.a.a.p.e_2.d(7);
+      Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(7);
       map.put(HomeViewModel.class, homeViewModel);
       map.put(LorvivoViewModel.class, lorvivoViewModel);
       map.put(BriroLorViewModel.class, briroLorViewModel);
@@ -1972,7 +1985,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
     }
 
     @Override
-    public n.b.a a(Object instance) {
+    public AndroidInjector<PrayerMapActivity> create(PrayerMapActivity instance) {
       if (instance == null) {
         throw new NullPointerException();
       }
@@ -1985,33 +1998,33 @@ public final class AppComponent implements BaseApplicationSubcomponent {
    */
   public final class PrayerTimeSubcomponent implements PrayerTimeActivitySubcomponent {
 
-    public o.a.a<PrayerService> prayerService;
+    public Provider<PrayerService> prayerService;
 
-    public o.a.a<CityRepository> cityRepository;
+    public Provider<CityRepository> cityRepository;
 
-    public o.a.a<HomeViewModel> homeViewModel;
+    public Provider<HomeViewModel> homeViewModel;
 
-    public o.a.a<LorvivoViewModel> lorvivoViewModel;
+    public Provider<LorvivoViewModel> lorvivoViewModel;
 
-    public o.a.a<BriroLorViewModel> briroLorViewModel;
+    public Provider<BriroLorViewModel> briroLorViewModel;
 
-    public o.a.a<PrayerMapViewModel> prayerMapViewModel;
+    public Provider<PrayerMapViewModel> prayerMapViewModel;
 
-    public o.a.a<PrayerTimeViewModel> prayerTimeViewModel;
+    public Provider<PrayerTimeViewModel> prayerTimeViewModel;
 
-    public o.a.a<SettingsViewModel> settingsViewModel;
+    public Provider<SettingsViewModel> settingsViewModel;
 
-    public o.a.a<PrayerViewModel> prayerViewModel;
+    public Provider<PrayerViewModel> prayerViewModel;
 
     /**
      * prayerService, then cityRepository, then the factories that take it.
      */
     public PrayerTimeSubcomponent(ScreenModule module, PrayerTimeActivity activity) {
 
-      prayerService = e.b.a.a.a.a(module, AppComponent.this.retrofit);
+      prayerService = DoubleCheck.provider(new ApiServiceProvider(module, AppComponent.this.retrofit));
 
-      cityRepository = e.b.a.a.a.a(module, prayerService, AppComponent.this.appRepository, AppComponent.this
-          .preferencesRepository);
+      cityRepository = DoubleCheck.provider(new ScreenPresenterProvider(module, prayerService, AppComponent.this.appRepository, AppComponent.this
+          .preferencesRepository));
 
       homeViewModel = new HomeViewModelFactory(AppComponent.this.preferencesRepository, PrayerTimeSubcomponent.this.cityRepository);
 
@@ -2029,7 +2042,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
     }
 
     @Override
-    public void a(Object instance) {
+    public void inject(PrayerTimeActivity instance) {
       // The cast throws ClassCastException for any instance that is not a PrayerTimeActivity.
       injectPrayerTimeActivity((PrayerTimeActivity) instance);
     }
@@ -2041,14 +2054,14 @@ public final class AppComponent implements BaseApplicationSubcomponent {
 
       instance.preferencesRepository = AppComponent.this.preferencesRepository.get();
 
-      instance.viewModelFactory = viewModelFactory();
+      instance.providerFactory = viewModelFactory();
 
       return instance;
     }
 
     private ViewModelFactory viewModelFactory() {
       // PrayerTimeViewModel is bound to PreferenceStoreFactory. 7 matches the put calls below.
-      Map map = e.d.a.a.a.a.p.e_2.d(7);
+      Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(7);
       map.put(HomeViewModel.class, homeViewModel);
       map.put(LorvivoViewModel.class, lorvivoViewModel);
       map.put(BriroLorViewModel.class, briroLorViewModel);
@@ -2069,7 +2082,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
     }
 
     @Override
-    public n.b.a a(Object instance) {
+    public AndroidInjector<PrayerTimeActivity> create(PrayerTimeActivity instance) {
       if (instance == null) {
         throw new NullPointerException();
       }
@@ -2095,63 +2108,63 @@ public final class AppComponent implements BaseApplicationSubcomponent {
     // Each get() below returns a new builder. activityInjectors() reads these fields on every
     // call, so all sixteen must be set before the first injection.
     this.mainSubcomponentBuilder =
-        new o.a.a<MainActivitySubcomponent.Builder>() {
+        new Provider<MainActivitySubcomponent.Builder>() {
           @Override
           public MainActivitySubcomponent.Builder get() {
             return new MainSubcomponentBuilder();
           }
         };
     this.mapSubcomponentBuilder =
-        new o.a.a<MapActivitySubcomponent.Builder>() {
+        new Provider<MapActivitySubcomponent.Builder>() {
           @Override
           public MapActivitySubcomponent.Builder get() {
             return new MapMembersInjectorBuilder();
           }
         };
     this.launcherSubcomponentBuilder =
-        new o.a.a<LauncherActivitySubcomponent.Builder>() {
+        new Provider<LauncherActivitySubcomponent.Builder>() {
           @Override
           public LauncherActivitySubcomponent.Builder get() {
             return new LauncherMembersInjectorBuilder();
           }
         };
     this.chooseLanguageSubcomponentBuilder =
-        new o.a.a<ChooseLanguageActivitySubcomponent.Builder>() {
+        new Provider<ChooseLanguageActivitySubcomponent.Builder>() {
           @Override
           public ChooseLanguageActivitySubcomponent.Builder get() {
             return new ChooseLanguageMembersInjectorBuilder();
           }
         };
     this.locationLaunchPageSubcomponentBuilder =
-        new o.a.a<LocationLaunchPageActivitySubcomponent.Builder>() {
+        new Provider<LocationLaunchPageActivitySubcomponent.Builder>() {
           @Override
           public LocationLaunchPageActivitySubcomponent.Builder get() {
             return new LocationLaunchPageSubcomponentBuilder();
           }
         };
     this.settingsSubcomponentBuilder =
-        new o.a.a<SettingsActivitySubcomponent.Builder>() {
+        new Provider<SettingsActivitySubcomponent.Builder>() {
           @Override
           public SettingsActivitySubcomponent.Builder get() {
             return new SettingsSubcomponentBuilder();
           }
         };
     this.settingsTimeChangeSubcomponentBuilder =
-        new o.a.a<SettingsTimeChangeActivitySubcomponent.Builder>() {
+        new Provider<SettingsTimeChangeActivitySubcomponent.Builder>() {
           @Override
           public SettingsTimeChangeActivitySubcomponent.Builder get() {
             return new SettingsTimeChangeSubcomponentBuilder();
           }
         };
     this.settingsNotificationSubcomponentBuilder =
-        new o.a.a<SettingsNotificationActivitySubcomponent.Builder>() {
+        new Provider<SettingsNotificationActivitySubcomponent.Builder>() {
           @Override
           public SettingsNotificationActivitySubcomponent.Builder get() {
             return new SettingsNotificationMembersInjectorBuilder();
           }
         };
     this.contentHeaderListSubcomponentBuilder =
-        new o.a.a<ContentHeaderListActivitySubcomponent.Builder>() {
+        new Provider<ContentHeaderListActivitySubcomponent.Builder>() {
           @Override
           public ContentHeaderListActivitySubcomponent.Builder get() {
             return new ContentHeaderListSubcomponentBuilder();
@@ -2159,7 +2172,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
         };
 
     this.contentListSubcomponentBuilder =
-        new o.a.a<ContentListActivitySubcomponent.Builder>() {
+        new Provider<ContentListActivitySubcomponent.Builder>() {
           @Override
           public ContentListActivitySubcomponent.Builder get() {
             return new ContentListSubcomponentBuilder();
@@ -2167,7 +2180,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
         };
 
     this.contentWebViewSubcomponentBuilder =
-        new o.a.a<ContentWebViewActivitySubcomponent.Builder>() {
+        new Provider<ContentWebViewActivitySubcomponent.Builder>() {
           @Override
           public ContentWebViewActivitySubcomponent.Builder get() {
             return new ContentWebViewSubcomponentBuilder();
@@ -2175,7 +2188,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
         };
 
     this.lorvivoSubcomponentBuilder =
-        new o.a.a<LorvivoActivitySubcomponent.Builder>() {
+        new Provider<LorvivoActivitySubcomponent.Builder>() {
           @Override
           public LorvivoActivitySubcomponent.Builder get() {
             return new LorvivoSubcomponentBuilder();
@@ -2183,7 +2196,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
         };
 
     this.prayerMapSubcomponentBuilder =
-        new o.a.a<PrayerMapActivitySubcomponent.Builder>() {
+        new Provider<PrayerMapActivitySubcomponent.Builder>() {
           @Override
           public PrayerMapActivitySubcomponent.Builder get() {
             return new PrayerMapSubcomponentBuilder();
@@ -2191,7 +2204,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
         };
 
     this.prayerTimeSubcomponentBuilder =
-        new o.a.a<PrayerTimeActivitySubcomponent.Builder>() {
+        new Provider<PrayerTimeActivitySubcomponent.Builder>() {
           @Override
           public PrayerTimeActivitySubcomponent.Builder get() {
             return new PrayerTimeSubcomponentBuilder();
@@ -2199,7 +2212,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
         };
 
     this.chooseSubcomponentBuilder =
-        new o.a.a<ChooseActivitySubcomponent.Builder>() {
+        new Provider<ChooseActivitySubcomponent.Builder>() {
           @Override
           public ChooseActivitySubcomponent.Builder get() {
             return new ChooseSubcomponentBuilder();
@@ -2207,38 +2220,38 @@ public final class AppComponent implements BaseApplicationSubcomponent {
         };
 
     this.chooseTimeSubcomponentBuilder =
-        new o.a.a<ChooseTimeActivitySubcomponent.Builder>() {
+        new Provider<ChooseTimeActivitySubcomponent.Builder>() {
           @Override
           public ChooseTimeActivitySubcomponent.Builder get() {
             return new ChooseTimeSubcomponentBuilder();
           }
         };
 
-    e.d.a.a.a.a.p.e_2.a(instance, "instance cannot be null");
+    Preconditions.checkNotNull(instance, "instance cannot be null");
     // The Application is wrapped into an o.a.a field so it can be passed like the other bindings.
-    this.application = new n.c.c<>(instance);
+    this.application = InstanceFactory.create(instance);
     // appRepository on the line after takes appDatabase, so this assignment must come first.
-    this.appDatabase = n.c.a.a(new AppDatabaseProvider(apiModule, application));
+    this.appDatabase = DoubleCheck.provider(new AppDatabaseProvider(apiModule, application));
 
-    this.appRepository = n.c.a.a(new RepositoryProvider(apiModule, appDatabase));
+    this.appRepository = DoubleCheck.provider(new RepositoryProvider(apiModule, appDatabase));
     // Must precede preferencesRepository and preferencesEditor, which both take it.
-    this.sharedPreferences = n.c.a.a(new SharedPreferencesProvider(apiModule, application));
+    this.sharedPreferences = DoubleCheck.provider(new SharedPreferencesProvider(apiModule, application));
     // Takes application, appRepository and sharedPreferences, all assigned above.
-    this.preferencesRepository = n.c.a.a(new RepositoryFactory(application, appRepository, sharedPreferences));
+    this.preferencesRepository = DoubleCheck.provider(new RepositoryFactory(application, appRepository, sharedPreferences));
     // locationService and httpClient both have to be assigned before retrofit, which takes them.
-    this.locationService = n.c.a.a(new SessionProvider(apiModule));
-    this.httpClient = n.c.a.a(new ConfigProvider(apiModule));
+    this.locationService = DoubleCheck.provider(new SessionProvider(apiModule));
+    this.httpClient = DoubleCheck.provider(new ConfigProvider(apiModule));
     // Every activity subcomponent derives its prayerService from this field.
-    this.retrofit = n.c.a.a(new ManagerProvider(apiModule, locationService, httpClient));
+    this.retrofit = DoubleCheck.provider(new ManagerProvider(apiModule, locationService, httpClient));
     // Takes sharedPreferences, assigned above.
-    this.preferencesEditor = n.c.a.a(new SharedPreferencesEditorProvider(apiModule, sharedPreferences));
-    this.localStorage = n.c.a.a(new ServiceProvider(apiModule));
+    this.preferencesEditor = DoubleCheck.provider(new SharedPreferencesEditorProvider(apiModule, sharedPreferences));
+    this.localStorage = DoubleCheck.provider(new ServiceProvider(apiModule));
     // localStorage is assigned on the line before because this constructor takes it.
-    this.apiService = n.c.a.a(new ApiClientProvider(apiModule, application, localStorage));
+    this.apiService = DoubleCheck.provider(new ApiClientProvider(apiModule, application, localStorage));
   }
 
   @Override
-  public void a(Object instance) {
+  public void inject(BaseApplication instance) {
     // The cast throws ClassCastException for any instance that is not a BaseApplication.
     injectBaseApplication((BaseApplication) instance);
   }
@@ -2248,15 +2261,15 @@ public final class AppComponent implements BaseApplicationSubcomponent {
    * through the activity subcomponents that list it.
    */
   private BaseApplication injectBaseApplication(BaseApplication instance) {
-    instance.injector = activityInjectors();
+    DaggerApplication_MembersInjector.injectAndroidInjector(instance, activityInjectors());
     return instance;
   }
 
   // Maps every injectable activity class to the provider of its subcomponent builder.
-  public final n.b.c<Object> activityInjectors() {
+  public final DispatchingAndroidInjector<Object> activityInjectors() {
     // 16 matches the put calls below. There is no HomePageFragment entry at this level, unlike the
     // 17-entry maps in the activity subcomponents.
-    Map map = e.d.a.a.a.a.p.e_2.d(16);
+    Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(16);
     map.put(MainActivity.class, mainSubcomponentBuilder);
     map.put(MapActivity.class, mapSubcomponentBuilder);
     map.put(LauncherActivity.class, launcherSubcomponentBuilder);
@@ -2276,43 +2289,43 @@ public final class AppComponent implements BaseApplicationSubcomponent {
     Map classKeys = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
     // No string-keyed bindings exist, so this map is always empty.
     Map stringKeys = Collections.emptyMap();
-    return new n.b.c<>(classKeys, stringKeys);
+    return DispatchingAndroidInjector_Factory.newInstance(classKeys, stringKeys);
   }
 
   /**
    * This field and the fifteen below are assigned first in initialize and are read by every
    * activityInjectors() method, both top-level and nested.
    */
-  public o.a.a<MainActivitySubcomponent.Builder> mainSubcomponentBuilder;
+  public Provider<MainActivitySubcomponent.Builder> mainSubcomponentBuilder;
 
-  public o.a.a<MapActivitySubcomponent.Builder> mapSubcomponentBuilder;
+  public Provider<MapActivitySubcomponent.Builder> mapSubcomponentBuilder;
 
-  public o.a.a<LauncherActivitySubcomponent.Builder> launcherSubcomponentBuilder;
+  public Provider<LauncherActivitySubcomponent.Builder> launcherSubcomponentBuilder;
 
-  public o.a.a<ChooseLanguageActivitySubcomponent.Builder> chooseLanguageSubcomponentBuilder;
+  public Provider<ChooseLanguageActivitySubcomponent.Builder> chooseLanguageSubcomponentBuilder;
 
-  public o.a.a<LocationLaunchPageActivitySubcomponent.Builder> locationLaunchPageSubcomponentBuilder;
+  public Provider<LocationLaunchPageActivitySubcomponent.Builder> locationLaunchPageSubcomponentBuilder;
 
-  public o.a.a<SettingsActivitySubcomponent.Builder> settingsSubcomponentBuilder;
+  public Provider<SettingsActivitySubcomponent.Builder> settingsSubcomponentBuilder;
 
-  public o.a.a<SettingsTimeChangeActivitySubcomponent.Builder> settingsTimeChangeSubcomponentBuilder;
+  public Provider<SettingsTimeChangeActivitySubcomponent.Builder> settingsTimeChangeSubcomponentBuilder;
 
-  public o.a.a<SettingsNotificationActivitySubcomponent.Builder> settingsNotificationSubcomponentBuilder;
+  public Provider<SettingsNotificationActivitySubcomponent.Builder> settingsNotificationSubcomponentBuilder;
 
-  public o.a.a<ContentHeaderListActivitySubcomponent.Builder> contentHeaderListSubcomponentBuilder;
+  public Provider<ContentHeaderListActivitySubcomponent.Builder> contentHeaderListSubcomponentBuilder;
 
-  public o.a.a<ContentListActivitySubcomponent.Builder> contentListSubcomponentBuilder;
+  public Provider<ContentListActivitySubcomponent.Builder> contentListSubcomponentBuilder;
 
-  public o.a.a<ContentWebViewActivitySubcomponent.Builder> contentWebViewSubcomponentBuilder;
+  public Provider<ContentWebViewActivitySubcomponent.Builder> contentWebViewSubcomponentBuilder;
 
-  public o.a.a<LorvivoActivitySubcomponent.Builder> lorvivoSubcomponentBuilder;
+  public Provider<LorvivoActivitySubcomponent.Builder> lorvivoSubcomponentBuilder;
 
-  public o.a.a<PrayerMapActivitySubcomponent.Builder> prayerMapSubcomponentBuilder;
+  public Provider<PrayerMapActivitySubcomponent.Builder> prayerMapSubcomponentBuilder;
 
-  public o.a.a<PrayerTimeActivitySubcomponent.Builder> prayerTimeSubcomponentBuilder;
+  public Provider<PrayerTimeActivitySubcomponent.Builder> prayerTimeSubcomponentBuilder;
 
-  public o.a.a<ChooseActivitySubcomponent.Builder> chooseSubcomponentBuilder;
+  public Provider<ChooseActivitySubcomponent.Builder> chooseSubcomponentBuilder;
 
-  public o.a.a<ChooseTimeActivitySubcomponent.Builder> chooseTimeSubcomponentBuilder;
+  public Provider<ChooseTimeActivitySubcomponent.Builder> chooseTimeSubcomponentBuilder;
 
 }

@@ -5,26 +5,29 @@ import android.content.Context;
 import app.di.AppComponent;
 import app.di.AppModule;
 
-import n.b.e.b;
+import androidx.multidex.MultiDex;
 
-import p.q.c.f_2;
-import p.q.c.h;
+import dagger.android.AndroidInjector;
+import dagger.android.support.DaggerApplication;
 
-public final class BaseApplication extends b {
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class BaseApplication extends DaggerApplication {
     public static BaseApplication instance;
 
 
     public static final Companion Companion = new Companion(null);
 
     @Override
-    public n.b.a<? extends b> a() {
-        return new AppComponent(new AppModule(), this, null);
+    public AndroidInjector<? extends DaggerApplication> applicationInjector() {
+        return new AppComponent(new AppModule(), this);
     }
 
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        m.q.a.b(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -34,7 +37,7 @@ public final class BaseApplication extends b {
     }
 
     public static final class Companion {
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**
@@ -46,7 +49,7 @@ public final class BaseApplication extends b {
             if (application != null) {
                 return application;
             }
-            h.b("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             // If the call above returns normally, this raises NullPointerException, so the method
             // never returns null.
             throw null;
