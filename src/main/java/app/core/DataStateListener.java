@@ -7,4 +7,15 @@ import androidx.annotation.NonNull;
  */
 public interface DataStateListener {
     void onDataStateChanged(@NonNull DataState<?> dataState);
+
+    /**
+     * onDataStateChanged under the other names the observers call it by.
+     */
+    default void onStateChanged(@NonNull DataState<?> dataState) {
+        onDataStateChanged(dataState);
+    }
+
+    default void onDataStateChange(@NonNull DataState<?> dataState) {
+        onDataStateChanged(dataState);
+    }
 }

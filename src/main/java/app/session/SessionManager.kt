@@ -50,8 +50,8 @@ class SessionManager(
 
     val locationLatLng: LiveData<Location> get() = location
     val locationGpsCityItem: LiveData<ContentCitySelectedItem> get() = currentCity
-    val state: LiveData<PrayerTimeSlot> get() = namazTime
-    val preferences: SharedPreferences get() = sharedPreferences
+    @JvmField val state: LiveData<PrayerTimeSlot> = namazTime
+    @JvmField val preferences: SharedPreferences = sharedPreferences
 
     internal val lastLocationLiveData get() = location
     internal val cityListLiveData get() = contentCityList
@@ -216,6 +216,18 @@ class SessionManager(
 
         return prayerTimeList
     }
+
+    /** The chosen city: [getCityItem]. */
+    fun getSelectedCity(): LiveData<ContentCitySelectedItem> = getCityItem()
+
+    /** The chosen city: [getCityItem]. */
+    fun getCityLiveData(): LiveData<ContentCitySelectedItem> = getCityItem()
+
+    /** The stored prayer times: [getPrayerTimeList]. */
+    fun getPrayerTimes(): LiveData<List<SchedulePrayerTime>> = getPrayerTimeList()
+
+    /** The posts for the user's gender and language: [getContentPostList]. */
+    fun getChanges(): LiveData<List<ContentPost>> = getContentPostList()
 
     fun getContentPostList():LiveData<List<ContentPost>>{
 

@@ -49,7 +49,7 @@ public class SessionManagerTest {
     assertEquals(Arrays.asList(1, 2, 6), shown(session));
 
     session.setGender(Gender.WOMEN);
-    session.getPreferences().edit().putString("language_key", "kk").commit();
+    session.preferences.edit().putString("language_key", "kk").commit();
     assertEquals("kz", session.getLanguage(true));
     assertEquals("kk", session.getLanguage(false));
     session.setContentPostList(posts);
