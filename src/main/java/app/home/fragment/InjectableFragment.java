@@ -9,12 +9,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.bumptech.glide.RequestManager;
+
 import app.core.DataStateListener;
-import app.namaz.viewmodels.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
+import dagger.internal.Preconditions;
 
 import java.util.HashMap;
 
@@ -24,7 +27,7 @@ import java.util.HashMap;
  */
 public abstract class InjectableFragment extends Fragment implements HasAndroidInjector {
 
-    public DispatchingAndroidInjector<Object> androidInjector;
+    public DispatchingAndroidInjector<Object> childInjector;
 
     public ViewModelFactory providerFactory;
 
@@ -32,11 +35,11 @@ public abstract class InjectableFragment extends Fragment implements HasAndroidI
 
     public HomeViewModel viewModel;
 
-    public e.c.a.k requestManager;
+    public RequestManager requestManager;
 
     @Override
     public AndroidInjector<Object> androidInjector() {
-        return androidInjector;
+        return childInjector;
     }
 
     /**
@@ -45,7 +48,7 @@ public abstract class InjectableFragment extends Fragment implements HasAndroidI
      */
     @Override
     public void onAttach(Context context) {
-        e.d.a.a.a.a.p.e_2.a(this, "fragment");
+        Preconditions.checkNotNull(this, "fragment");
         Fragment fragment = this;
         Object injectorHolder;
         // walks up the parent fragments, then falls back to the activity and the application
@@ -77,7 +80,7 @@ public abstract class InjectableFragment extends Fragment implements HasAndroidI
         }
 
         AndroidInjector<Object> injector = hasInjector.androidInjector();
-        e.d.a.a.a.a.p.e_2.a(injector, "%s.androidInjector() returned null", hasInjector.getClass());
+        Preconditions.checkNotNull(injector, "%s.androidInjector() returned null", hasInjector.getClass());
         injector.inject(this);
         super.onAttach(context);
         // A host that is not a DataStateListener leaves stateChangeListener null.
