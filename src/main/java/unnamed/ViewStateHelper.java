@@ -4,8 +4,29 @@ import android.database.Cursor;
 
 import androidx.room.util.CursorUtil;
 
+import app.prayer.state.PrayerTimeTypeState;
+import app.prayer.ui2.PrayerViewModel;
+
 public final class ViewStateHelper {
     public static int getColumnIndex(Cursor c, String name) {
         return CursorUtil.getColumnIndexOrThrow(c, name);
+    }
+
+    /**
+     * Sets the calculation-method list's query-in-progress flag in the view state.
+     */
+    public static void setRefreshing(PrayerViewModel viewModel, boolean isQueryInProgress) {
+        PrayerTimeTypeState update = viewModel.getCurrentViewState();
+        update.fields2.setQueryInProgress(isQueryInProgress);
+        viewModel.setViewState(update);
+    }
+
+    /**
+     * Sets the calculation-method list's query-exhausted flag in the view state.
+     */
+    public static void setLoading(PrayerViewModel viewModel, boolean isQueryExhausted) {
+        PrayerTimeTypeState update = viewModel.getCurrentViewState();
+        update.fields2.setQueryExhausted(isQueryExhausted);
+        viewModel.setViewState(update);
     }
 }

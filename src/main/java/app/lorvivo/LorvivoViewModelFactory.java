@@ -3,11 +3,15 @@ package app.lorvivo;
 import app.repository.home.CityRepository;
 import app.session.SessionManager;
 
-public final class LorvivoViewModelFactory implements n.c.b {
-    public final o.a.a<CityRepository> cityRepositoryProvider;
-    public final o.a.a<SessionManager> sessionManagerProvider;
+import dagger.internal.Factory;
 
-    public LorvivoViewModelFactory(o.a.a<CityRepository> aVar, o.a.a<SessionManager> aVar2) {
+import javax.inject.Provider;
+
+public final class LorvivoViewModelFactory implements Factory {
+    public final Provider<CityRepository> cityRepositoryProvider;
+    public final Provider<SessionManager> sessionManagerProvider;
+
+    public LorvivoViewModelFactory(Provider<CityRepository> aVar, Provider<SessionManager> aVar2) {
         this.cityRepositoryProvider = aVar;
         this.sessionManagerProvider = aVar2;
     }

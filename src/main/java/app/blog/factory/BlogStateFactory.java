@@ -5,16 +5,20 @@ import android.content.SharedPreferences;
 import app.repository.home.CityRepository;
 import app.session.SessionManager;
 
-public final class BlogStateFactory implements n.c.b {
-    public final o.a.a<SessionManager> configProvider;
-    public final o.a.a<CityRepository> helperProvider;
-    public final o.a.a<SharedPreferences> preferencesProvider;
-    public final o.a.a<SharedPreferences.Editor> editorProvider;
+import dagger.internal.Factory;
 
-    public BlogStateFactory(o.a.a<SessionManager> configSessionProvider,
-                            o.a.a<CityRepository> helperProvider,
-                            o.a.a<SharedPreferences> preferencesProvider,
-                            o.a.a<SharedPreferences.Editor> editorProvider) {
+import javax.inject.Provider;
+
+public final class BlogStateFactory implements Factory {
+    public final Provider<SessionManager> configProvider;
+    public final Provider<CityRepository> helperProvider;
+    public final Provider<SharedPreferences> preferencesProvider;
+    public final Provider<SharedPreferences.Editor> editorProvider;
+
+    public BlogStateFactory(Provider<SessionManager> configSessionProvider,
+                            Provider<CityRepository> helperProvider,
+                            Provider<SharedPreferences> preferencesProvider,
+                            Provider<SharedPreferences.Editor> editorProvider) {
         this.configProvider = configSessionProvider;
         this.helperProvider = helperProvider;
         this.preferencesProvider = preferencesProvider;

@@ -35,6 +35,13 @@ public final class BriroLorState {
 
         public String order;
 
+        /**
+         * Coordinates of the city whose mosques the fields hold.
+         */
+        public double lat;
+
+        public double lng;
+
         @Override
         public String toString() {
             return "BriroLorFields(blogListMosques=" + this.mosques + ", page=" + this.page + ", isQueryInProgress=" + this.queryInProgress + ", isQueryExhausted=" + this.queryExhausted + ", filter=" + this.filter + ", order=" + this.order + ")";
@@ -136,6 +143,17 @@ public final class BriroLorState {
 
         public final void setQueryExhausted(boolean queryExhausted) {
             this.queryExhausted = queryExhausted;
+        }
+
+        /**
+         * The mosque list, under the name the mosque map reads it by.
+         */
+        public final List<MosquesPost> getPk() {
+            return mosques;
+        }
+
+        public final void setPk(List<MosquesPost> mosques) {
+            this.mosques = mosques;
         }
 
         // Each set bit of mask replaces the matching argument with its default value

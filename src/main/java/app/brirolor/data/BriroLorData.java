@@ -19,7 +19,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BriroLorData extends PrayerTimeState {
     public BriroLorFields briroLorFields;
-    public BriroLorUniquesFields uniqueFields;
+    public BriroLorUniquesFields locationFields;
+    /**
+     * The prayer-time fields of the superclass, under the name the launch page reads them by.
+     */
+    public PrayerTimeState.PrayerTimeFields uniqueFields;
 
     // Each set bit of defaults replaces the matching argument with its default value
     public BriroLorData(BriroLorFields briroLorFields, BriroLorUniquesFields uniqueFields,
@@ -39,7 +43,8 @@ public final class BriroLorData extends PrayerTimeState {
         // null argument therefore throws before any field is set.
         super(checkParameters(briroLorFields, uniqueFields, blogListFiedsTime));
         this.briroLorFields = briroLorFields;
-        this.uniqueFields = uniqueFields;
+        this.locationFields = uniqueFields;
+        this.uniqueFields = blogListFiedsTime;
     }
 
     public BriroLorData() {

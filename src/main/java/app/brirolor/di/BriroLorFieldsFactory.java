@@ -19,7 +19,7 @@ public final class BriroLorFieldsFactory implements Factory {
     public final Provider<SharedPreferences> sharedPreferencesProvider;
     public final Provider<SharedPreferences.Editor> editorProvider;
 
-    public BriroLorFieldsFactory(Provider<CityRepository> cityRepositoryProvider, Provider<SessionManager> preferencesProvider, Provider<SharedPreferences> sharedPreferencesProvider, Provider<SharedPreferences.Editor> editorProvider) {
+    public BriroLorFieldsFactory(Provider<SessionManager> preferencesProvider, Provider<CityRepository> cityRepositoryProvider, Provider<SharedPreferences> sharedPreferencesProvider, Provider<SharedPreferences.Editor> editorProvider) {
         this.cityRepositoryProvider = cityRepositoryProvider;
         this.preferencesProvider = preferencesProvider;
         this.sharedPreferencesProvider = sharedPreferencesProvider;
@@ -30,6 +30,6 @@ public final class BriroLorFieldsFactory implements Factory {
     public Object get() {
         // Provider order must match the BriroLorDataSource constructor parameters: repository,
         // session manager, preferences, editor.
-        return new BriroLorDataSource(cityRepositoryProvider.get(), preferencesProvider.get(), sharedPreferencesProvider.get(), editorProvider.get());
+        return new BriroLorViewModel(cityRepositoryProvider.get(), preferencesProvider.get(), sharedPreferencesProvider.get(), editorProvider.get());
     }
 }

@@ -28,20 +28,22 @@ constructor(
                 // Network availability is read when the event is handled, not when the view model
                 // is created.
                 app.repository.home.BlogPostRepository(
-                    currentCityState = (getCurrentViewState() as HomeViewState).blogFields.currentCityState,
-                    isNetworkAvailable = homeRepository.sessionManager.isInternetConnected(),
-                    isNetworkRequest = true,
-                    stateEvent = getEvent(),
-                    isShowDialogContacts = true
+                    source = homeRepository,
+                    cache = homeRepository.sessionManager.isInternetConnected(),
+                    fetch = true,
+                    save = false,
+                    notify = true
                 ).fetch()
             }
 
             is ViewState.InitialState -> {
                 // The initial state fetches nothing; it only reports that loading has stopped.
                 return liveData {
-                    emit(DataState(loading = Loading(false)))
+                    emit(DataState(null, Loading(false), null))
                 }
             }
+
+            else -> liveData {}
         }
     }
 

@@ -75,6 +75,10 @@ public final class PrayerTimeTypeState extends PrayerTimeState {
             return prayerTimes;
         }
 
+        public final List<TimeNamaz> getBlogs() {
+            return prayerTimes;
+        }
+
         @Override
         public int describeContents() {
             return 0;
@@ -174,6 +178,14 @@ public final class PrayerTimeTypeState extends PrayerTimeState {
 
     public PrayerTimeTypeFields fields2;
 
+    /**
+     * fields and fields2 under the names the time-change screen and its observer use.
+     */
+    public PrayerTimeFields schedule;
+    public PrayerTimeFields timeFields;
+    public PrayerTimeTypeFields prayerState;
+    public PrayerTimeTypeFields typeFields;
+
     // Bit 1 of defaults replaces fields2, bit 2 replaces fields with a default instance
     public PrayerTimeTypeState(
             PrayerTimeTypeFields fields2,
@@ -185,6 +197,10 @@ public final class PrayerTimeTypeState extends PrayerTimeState {
         super((defaults & 2) != 0 ? new PrayerTimeFields(null, 0, 0, false, false, null, null, 127) : fields);
         // With bit 1 set, the passed fields2 is ignored and an all-defaults block is used.
         this.fields2 = (defaults & 1) != 0 ? new PrayerTimeTypeFields(null, 0, false, false, 15) : fields2;
+        this.schedule = this.fields;
+        this.timeFields = this.fields;
+        this.prayerState = this.fields2;
+        this.typeFields = this.fields2;
     }
     public PrayerTimeTypeState() {
 

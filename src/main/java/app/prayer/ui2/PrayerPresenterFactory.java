@@ -5,19 +5,19 @@ import android.content.SharedPreferences;
 import app.repository.home.CityRepository;
 import app.session.SessionManager;
 
-import n.c.b;
-import o.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new PrayerPresenter from one fresh value of each of the four providers.
  */
-public final class PrayerPresenterFactory implements b {
-  public final a<CityRepository> helperProvider;
-  public final a<SharedPreferences.Editor> editorProvider;
-  public final a<SharedPreferences> preferencesProvider;
-  public final a<SessionManager> repositoryProvider;
+public final class PrayerPresenterFactory implements Factory {
+  public final Provider<CityRepository> helperProvider;
+  public final Provider<SharedPreferences.Editor> editorProvider;
+  public final Provider<SharedPreferences> preferencesProvider;
+  public final Provider<SessionManager> repositoryProvider;
 
-  public PrayerPresenterFactory(a<SessionManager> repositoryProvider, a<CityRepository> helperProvider, a<SharedPreferences> preferencesProvider, a<SharedPreferences.Editor> editorProvider) {
+  public PrayerPresenterFactory(Provider<SessionManager> repositoryProvider, Provider<CityRepository> helperProvider, Provider<SharedPreferences> preferencesProvider, Provider<SharedPreferences.Editor> editorProvider) {
     this.repositoryProvider = repositoryProvider;
     this.helperProvider = helperProvider;
     this.preferencesProvider = preferencesProvider;
@@ -27,6 +27,6 @@ public final class PrayerPresenterFactory implements b {
   @Override
   public Object get() {
     // Argument order is session manager, city repository, preferences, then editor.
-    return new PrayerPresenter(repositoryProvider.get(), helperProvider.get(), preferencesProvider.get(), editorProvider.get());
+    return new PrayerViewModel(repositoryProvider.get(), helperProvider.get(), preferencesProvider.get(), editorProvider.get());
   }
 }

@@ -25,6 +25,8 @@ class PrayerTimeViewModel(
                 // message.
                 emit(DataState(null, Loading(false), null))
             }
+
+            else -> liveData {}
         }
     }
 

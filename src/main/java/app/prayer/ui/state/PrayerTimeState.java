@@ -164,6 +164,25 @@ public class PrayerTimeState {
          this.method = method;
       }
 
+      /**
+       * page and method hold the city id and the calculation method id; the screens call them so.
+       */
+      public final int getCityId() {
+         return this.page;
+      }
+
+      public final void setCityId(int cityId) {
+         this.page = cityId;
+      }
+
+      public final int getMethodId() {
+         return this.method;
+      }
+
+      public final void setMethodId(int methodId) {
+         this.method = methodId;
+      }
+
       // Each set bit of mask replaces the matching argument with its default value
       public PrayerTimeFields(List listPrayerTime, int page, int method, boolean isQueryInProgress, boolean isQueryExhausted, String filter, String order, int mask) {
          // Bits are 1 list (new empty), 2 page (50362), 4 method (1), 8 and 16 the two flags
