@@ -16,8 +16,10 @@ class CityAdapter(val listener: OnCityClickListener) :
 
     var cities: MutableList<ContentCity> = mutableListOf()
     var filteredCities: MutableList<ContentCity> = mutableListOf()
+    @JvmField
     val cityFilter: CityFilter = CityFilter()
 
+    @JvmName("setCityList")
     fun setCities(cityList: MutableList<ContentCity>) {
         cities = cityList
         // Copied so that publishResults, which clears and refills filteredCities, never empties or
@@ -51,7 +53,7 @@ class CityAdapter(val listener: OnCityClickListener) :
 
     override fun getItemCount(): Int = filteredCities.size
 
-    class CityViewHolder(itemView: View, val listener: OnCityClickListener) : RecyclerView.ViewHolder(itemView)
+    class CityViewHolder(itemView: View, @JvmField val listener: OnCityClickListener) : RecyclerView.ViewHolder(itemView)
 
     inner class CityFilter : Filter() {
         override fun performFiltering(constraint: CharSequence?): Filter.FilterResults {
