@@ -29,6 +29,7 @@ import app.lorvivo.LorvivoViewModelFactory;
 import app.prayer.state.PrayerTimeTypeState;
 import app.prayer.state.ViewState;
 import app.prayer.ui2.PrayerPresenterFactory;
+import app.core.ui.screens.prayer.PrayerTimeViewModel;
 import app.prayer.ui2.PrayerViewModel;
 import app.repository.RepositoryBase;
 import java.util.HashMap;
@@ -126,7 +127,7 @@ public class ViewModelsTest {
 
   @Test
   public void calculationMethodsThenTheTimesOfTheChosenOne() {
-    PrayerViewModel viewModel = factory.create(PrayerViewModel.class);
+    PrayerTimeViewModel viewModel = factory.create(PrayerTimeViewModel.class);
     viewModel.setStateEvent(new ViewState.IdleState());
     assertEquals("8", content(viewModel.getDataState()).prayerState.getBlogs().get(7).id);
 
