@@ -11,7 +11,7 @@ public class BaseApplicationFactory implements Provider {
 
     @Override
     public Object get() {
-        return component.new BaseApplicationSubcomponentFactory(null);
+        return component;
     }
 
     public BaseApplicationFactory(AppComponent component) {

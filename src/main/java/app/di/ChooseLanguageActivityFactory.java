@@ -11,7 +11,7 @@ public class ChooseLanguageActivityFactory implements Provider {
 
     @Override
     public Object get() {
-        return component.new ChooseLanguageActivitySubcomponentFactory(null);
+        return component.new ChooseLanguageMembersInjectorBuilder();
     }
 
     public ChooseLanguageActivityFactory(AppComponent component) {

@@ -11,7 +11,7 @@ public class ChooseTimeActivityFactory implements Provider {
 
     @Override
     public Object get() {
-        return component.new ChooseTimeActivitySubcomponentFactory(null);
+        return component.new ChooseTimeSubcomponentBuilder();
     }
 
     public ChooseTimeActivityFactory(AppComponent component) {

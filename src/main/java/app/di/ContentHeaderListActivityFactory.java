@@ -11,7 +11,7 @@ public class ContentHeaderListActivityFactory implements Provider {
 
     @Override
     public Object get() {
-        return component.new ContentHeaderListActivitySubcomponentFactory(null);
+        return component.new ContentHeaderListSubcomponentBuilder();
     }
 
     public ContentHeaderListActivityFactory(AppComponent component) {

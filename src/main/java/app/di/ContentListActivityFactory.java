@@ -11,7 +11,7 @@ public class ContentListActivityFactory implements Provider {
 
     @Override
     public Object get() {
-        return component.new ContentListActivitySubcomponentFactory(null);
+        return component.new ContentListSubcomponentBuilder();
     }
 
     public ContentListActivityFactory(AppComponent component) {

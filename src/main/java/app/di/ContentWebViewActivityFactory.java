@@ -11,7 +11,7 @@ public class ContentWebViewActivityFactory implements Provider {
 
     @Override
     public Object get() {
-        return component.new ContentWebViewActivitySubcomponentFactory(null);
+        return component.new ContentWebViewSubcomponentBuilder();
     }
 
     public ContentWebViewActivityFactory(AppComponent component) {

@@ -1,11 +1,11 @@
 package app.di;
 
-import o.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies builders for ChooseSubcomponent; nothing is cached between calls.
  */
-public class DependencyProviderA implements a {
+public class DependencyProviderA implements Provider {
     public final AppComponent.ChooseSubcomponent module;
 
     public DependencyProviderA(AppComponent.ChooseSubcomponent module) {
@@ -15,6 +15,6 @@ public class DependencyProviderA implements a {
     @Override
     public Object get() {
         // Each call builds a new Builder tied to the held subcomponent.
-        return this.module.new Builder(null);
+        return this.module.new ChooseViewModelSubcomponentBuilder();
     }
 }

@@ -1,11 +1,11 @@
 package app.di;
 
-import o.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies builders for ChooseTimeSubcomponent; nothing is cached between calls.
  */
-public class DependencyProviderB implements a {
+public class DependencyProviderB implements Provider {
     public final AppComponent.ChooseTimeSubcomponent module;
 
     public DependencyProviderB(AppComponent.ChooseTimeSubcomponent module) {
@@ -15,6 +15,6 @@ public class DependencyProviderB implements a {
     @Override
     public Object get() {
         // Each call builds a new Builder tied to the held subcomponent.
-        return this.module.new Builder(null);
+        return this.module.new ChooseTimeViewModelSubcomponentBuilder();
     }
 }

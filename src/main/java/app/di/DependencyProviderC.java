@@ -1,11 +1,11 @@
 package app.di;
 
-import o.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies builders for ContentHeaderListSubcomponent; nothing is cached between calls.
  */
-public class DependencyProviderC implements a {
+public class DependencyProviderC implements Provider {
     public final AppComponent.ContentHeaderListSubcomponent module;
 
     public DependencyProviderC(AppComponent.ContentHeaderListSubcomponent module) {
@@ -15,6 +15,6 @@ public class DependencyProviderC implements a {
     @Override
     public Object get() {
         // Each call builds a new Builder tied to the held subcomponent.
-        return this.module.new Builder(null);
+        return this.module.new ContentHeaderListViewModelSubcomponentBuilder();
     }
 }

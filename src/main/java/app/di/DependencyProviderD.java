@@ -1,11 +1,11 @@
 package app.di;
 
-import o.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies builders for ContentListSubcomponent; nothing is cached between calls.
  */
-public class DependencyProviderD implements a {
+public class DependencyProviderD implements Provider {
     public final AppComponent.ContentListSubcomponent module;
 
     public DependencyProviderD(AppComponent.ContentListSubcomponent module) {
@@ -15,6 +15,6 @@ public class DependencyProviderD implements a {
     @Override
     public Object get() {
         // Each call builds a new Builder tied to the held subcomponent.
-        return this.module.new Builder(null);
+        return this.module.new ContentListViewModelSubcomponentBuilder();
     }
 }

@@ -1,11 +1,11 @@
 package app.di;
 
-import o.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies builders for ContentWebViewSubcomponent; nothing is cached between calls.
  */
-public class DependencyProviderE implements a {
+public class DependencyProviderE implements Provider {
     public final AppComponent.ContentWebViewSubcomponent module;
 
     public DependencyProviderE(AppComponent.ContentWebViewSubcomponent module) {
@@ -15,6 +15,6 @@ public class DependencyProviderE implements a {
     @Override
     public Object get() {
         // Each call builds a new Builder tied to the held subcomponent.
-        return this.module.new Builder(null);
+        return this.module.new ContentWebViewViewModelSubcomponentBuilder();
     }
 }

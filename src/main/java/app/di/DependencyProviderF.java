@@ -1,11 +1,11 @@
 package app.di;
 
-import o.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies builders for MainSubcomponent; nothing is cached between calls.
  */
-public class DependencyProviderF implements a {
+public class DependencyProviderF implements Provider {
     public final AppComponent.MainSubcomponent module;
 
     public DependencyProviderF(AppComponent.MainSubcomponent module) {
@@ -15,6 +15,6 @@ public class DependencyProviderF implements a {
     @Override
     public Object get() {
         // Each call builds a new Builder tied to the held subcomponent.
-        return this.module.new Builder(null);
+        return this.module.new MainViewModelSubcomponentBuilder();
     }
 }

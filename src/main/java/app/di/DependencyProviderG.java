@@ -1,11 +1,11 @@
 package app.di;
 
-import o.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies builders for SettingsSubcomponent; nothing is cached between calls.
  */
-public class DependencyProviderG implements a {
+public class DependencyProviderG implements Provider {
     public final AppComponent.SettingsSubcomponent module;
 
     public DependencyProviderG(AppComponent.SettingsSubcomponent module) {
@@ -15,6 +15,6 @@ public class DependencyProviderG implements a {
     @Override
     public Object get() {
         // Each call builds a new Builder tied to the held subcomponent.
-        return this.module.new Builder(null);
+        return this.module.new SettingsViewModelSubcomponentBuilder();
     }
 }

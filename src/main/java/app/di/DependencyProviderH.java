@@ -1,11 +1,11 @@
 package app.di;
 
-import o.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies builders for SettingsTimeChangeSubcomponent; nothing is cached between calls.
  */
-public class DependencyProviderH implements a {
+public class DependencyProviderH implements Provider {
     public final AppComponent.SettingsTimeChangeSubcomponent module;
 
     public DependencyProviderH(AppComponent.SettingsTimeChangeSubcomponent module) {
@@ -15,6 +15,6 @@ public class DependencyProviderH implements a {
     @Override
     public Object get() {
         // Each call builds a new Builder tied to the held subcomponent.
-        return this.module.new Builder(null);
+        return this.module.new SettingsTimeChangeViewModelSubcomponentBuilder();
     }
 }

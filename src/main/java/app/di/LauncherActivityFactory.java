@@ -11,7 +11,7 @@ public class LauncherActivityFactory implements Provider {
 
     @Override
     public Object get() {
-        return component.new LauncherActivitySubcomponentFactory(null);
+        return component.new LauncherMembersInjectorBuilder();
     }
 
     public LauncherActivityFactory(AppComponent component) {

@@ -11,7 +11,7 @@ public class LocationLaunchPageActivityFactory implements Provider {
 
     @Override
     public Object get() {
-        return component.new LocationLaunchPageActivitySubcomponentFactory(null);
+        return component.new LocationLaunchPageSubcomponentBuilder();
     }
 
     public LocationLaunchPageActivityFactory(AppComponent component) {

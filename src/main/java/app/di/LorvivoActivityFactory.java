@@ -11,7 +11,7 @@ public class LorvivoActivityFactory implements Provider {
 
     @Override
     public Object get() {
-        return component.new LorvivoActivitySubcomponentFactory(null);
+        return component.new LorvivoSubcomponentBuilder();
     }
 
     public LorvivoActivityFactory(AppComponent component) {

@@ -11,7 +11,7 @@ public class MainActivityFactory implements Provider {
 
     @Override
     public Object get() {
-        return component.new MainActivitySubcomponentFactory(null);
+        return component.new MainSubcomponentBuilder();
     }
 
     public MainActivityFactory(AppComponent component) {

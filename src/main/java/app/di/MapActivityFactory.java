@@ -11,7 +11,7 @@ public class MapActivityFactory implements Provider {
 
     @Override
     public Object get() {
-        return component.new MapActivitySubcomponentFactory(null);
+        return component.new MapMembersInjectorBuilder();
     }
 
     public MapActivityFactory(AppComponent component) {

@@ -11,7 +11,7 @@ public class PrayerMapActivityFactory implements Provider {
 
     @Override
     public Object get() {
-        return component.new PrayerMapActivitySubcomponentFactory(null);
+        return component.new PrayerMapSubcomponentBuilder();
     }
 
     public PrayerMapActivityFactory(AppComponent component) {

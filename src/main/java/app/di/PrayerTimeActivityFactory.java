@@ -11,7 +11,7 @@ public class PrayerTimeActivityFactory implements Provider {
 
     @Override
     public Object get() {
-        return component.new PrayerTimeActivitySubcomponentFactory(null);
+        return component.new PrayerTimeSubcomponentBuilder();
     }
 
     public PrayerTimeActivityFactory(AppComponent component) {

@@ -11,7 +11,7 @@ public class SettingsActivityFactory implements Provider {
 
     @Override
     public Object get() {
-        return component.new SettingsActivitySubcomponentFactory(null);
+        return component.new SettingsSubcomponentBuilder();
     }
 
     public SettingsActivityFactory(AppComponent component) {

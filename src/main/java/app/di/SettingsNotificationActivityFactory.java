@@ -11,7 +11,7 @@ public class SettingsNotificationActivityFactory implements Provider {
 
     @Override
     public Object get() {
-        return component.new SettingsNotificationActivitySubcomponentFactory(null);
+        return component.new SettingsNotificationMembersInjectorBuilder();
     }
 
     public SettingsNotificationActivityFactory(AppComponent component) {

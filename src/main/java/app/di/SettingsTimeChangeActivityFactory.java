@@ -11,7 +11,7 @@ public class SettingsTimeChangeActivityFactory implements Provider {
 
     @Override
     public Object get() {
-        return component.new SettingsTimeChangeActivitySubcomponentFactory(null);
+        return component.new SettingsTimeChangeSubcomponentBuilder();
     }
 
     public SettingsTimeChangeActivityFactory(AppComponent component) {
