@@ -12,6 +12,10 @@ public final class LocaleManager {
     public Context context;
     public final SharedPreferences preferences;
     public static final LocaleManager.Companion companion = new LocaleManager.Companion(null);
+    /**
+     * The same companion under the name the Java screens use.
+     */
+    public static final LocaleManager.Companion Companion = companion;
 
     public static final class Companion {
         public final String getSavedLanguage(Context context) {
@@ -69,6 +73,13 @@ public final class LocaleManager {
         }
 
         return this.context;
+    }
+
+    /**
+     * setLocale under the name the language screen calls it by.
+     */
+    public final Context updateResources(String lang) {
+        return setLocale(lang);
     }
 
     public LocaleManager(Context context, SharedPreferences preferences) {

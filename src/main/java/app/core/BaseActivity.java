@@ -123,6 +123,41 @@ public abstract class BaseActivity extends BaseActivity2 {
     }
 
     /**
+     * The launch page's names for the members above.
+     */
+    public LocationManager locationManager() {
+        return locationManager;
+    }
+
+    public void setGpsEnabled(boolean gpsEnabled) {
+        setIsGpsEnabled(gpsEnabled);
+    }
+
+    public void setNetworkEnabled(boolean networkEnabled) {
+        setIsNetworkEnabled(networkEnabled);
+    }
+
+    public void setupProviders(List<String> providers) {
+        setProviders(providers);
+    }
+
+    public ArrayList<String> requiredPermissions() {
+        return permissions;
+    }
+
+    public List<String> permissionsToRequest() {
+        return deniedPermissions;
+    }
+
+    public void setFlag(boolean requestingPermission) {
+        setRequestingPermission(requestingPermission);
+    }
+
+    public void loadLocation() {
+        checkLocation();
+    }
+
+    /**
      * Called when the location permission is refused.
      */
     public void onLocationDenied() {

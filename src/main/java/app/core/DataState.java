@@ -86,6 +86,19 @@ public final class DataState<T> {
             return new DataState<T>(new Event<StateError>(new StateError(response)), new Loading(false), null);
         }
 
+        /**
+         * createError and createLoading under the name the web view screen calls them by.
+         */
+        @NonNull
+        public final DataState<Object> create(@NonNull Response response) {
+            return createError(response);
+        }
+
+        @NonNull
+        public final <T> DataState<T> create(boolean loading, T dataState) {
+            return createLoading(loading, dataState);
+        }
+
         private DataStateFactory() {
         }
     }
