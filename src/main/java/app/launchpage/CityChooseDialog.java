@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.city.CityAdapter;
@@ -30,15 +32,14 @@ import java.util.List;
 
 import kz.draleren.R;
 
-import m.n.z;
 
-import p.q.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen city picker. Tapping a city stores it in the session as the current city and passes
  * it to the host. Any dismissal finishes the host activity.
  */
-public final class CityChooseDialog extends m.l.d.c implements CityAdapter.OnCityClickListener {
+public final class CityChooseDialog extends DialogFragment implements CityAdapter.OnCityClickListener {
     public CityAdapter cityAdapter;
     public SessionManager sessionManager;
     public CityChooseListener adapterListener;
@@ -53,12 +54,12 @@ public final class CityChooseDialog extends m.l.d.c implements CityAdapter.OnCit
      * casts throw ClassCastException.
      */
     @Override
-    public void a(Context context) {
+    public void onAttach(Context context) {
         if (context == null) {
-            h.a("context");
+            Intrinsics.throwJavaNpe("context");
             throw null;
         }
-        super.a(context);
+        super.onAttach(context);
         this.sessionManager = ((BaseActivity2) context).getSessionManager();
         this.adapterListener = (CityChooseListener) context;
     }
@@ -74,7 +75,7 @@ public final class CityChooseDialog extends m.l.d.c implements CityAdapter.OnCit
         }
         View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.K;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }
@@ -89,8 +90,8 @@ public final class CityChooseDialog extends m.l.d.c implements CityAdapter.OnCit
      * found earlier.
      */
     @Override
-    public void f0() {
-        super.f0();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -103,11 +104,11 @@ public final class CityChooseDialog extends m.l.d.c implements CityAdapter.OnCit
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         if (dialogInterface == null) {
-            h.a("dialog");
+            Intrinsics.throwJavaNpe("dialog");
             throw null;
         }
         super.onDismiss(dialogInterface);
-        Activity activity = h();
+        Activity activity = getActivity();
         if (activity != null) {
             activity.finish();
         }
@@ -117,9 +118,9 @@ public final class CityChooseDialog extends m.l.d.c implements CityAdapter.OnCit
      * -1 is MATCH_PARENT for both width and height, so the dialog fills the window.
      */
     @Override
-    public void p0() {
-        super.p0();
-        Dialog dialog = this.j0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -129,21 +130,21 @@ public final class CityChooseDialog extends m.l.d.c implements CityAdapter.OnCit
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater == null) {
-            h.a("inflater");
+            Intrinsics.throwJavaNpe("inflater");
             throw null;
         }
         // requestFeature(1) is FEATURE_NO_TITLE. It must be requested before any content is set,
         // so it runs here before the layout is inflated.
-        Dialog dialog = this.j0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
                 window.requestFeature(1);
             }
         }
-        Dialog dialog2 = this.j0;
+        Dialog dialog2 = getDialog();
         if (dialog2 != null) {
             Window window2 = dialog2.getWindow();
             if (window2 != null) {
@@ -159,7 +160,7 @@ public final class CityChooseDialog extends m.l.d.c implements CityAdapter.OnCit
     @Override
     public void onCitySelected(int i, ContentCity contentCity) {
         if (contentCity == null) {
-            h.a("item");
+            Intrinsics.throwJavaNpe("item");
             throw null;
         }
         // The city is stored in the session before the listener is called, so the session already
@@ -168,22 +169,22 @@ public final class CityChooseDialog extends m.l.d.c implements CityAdapter.OnCit
         SessionManager sessionManager2 = this.sessionManager;
         // Null if a(Context) has not run yet.
         if (sessionManager2 == null) {
-            h.b("sessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
             throw null;
         }
-        sessionManager2.setCurrentCity(contentCitySelectedItem);
+        sessionManager2.setCityItem(contentCitySelectedItem);
         CityChooseListener cityChooseListener = this.adapterListener;
         if (cityChooseListener == null) {
-            h.b("dialogInteraction");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogInteraction");
             throw null;
         }
         cityChooseListener.onCitySelected(contentCitySelectedItem);
     }
 
     @Override
-    public void a(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         if (view == null) {
-            h.a("view");
+            Intrinsics.throwJavaNpe("view");
             throw null;
         }
         // The views are found through the cache, so they come from the view that has just been
@@ -193,22 +194,22 @@ public final class CityChooseDialog extends m.l.d.c implements CityAdapter.OnCit
         this.cityAdapter = new CityAdapter(this);
         CityAdapter cityAdapter2 = this.cityAdapter;
         if (cityAdapter2 == null) {
-            h.b("cityAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("cityAdapter");
             throw null;
         }
         recyclerView.setAdapter(cityAdapter2);
         SessionManager sessionManager2 = this.sessionManager;
         if (sessionManager2 == null) {
-            h.b("sessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
             throw null;
         }
         // Each new city list from the session replaces the adapter's whole list.
-        sessionManager2.getContentCityList().a(K(), new z() {
+        sessionManager2.getContentCityList().observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 List list = (List) o;
                 CityAdapter adapter = CityChooseDialog.access$getCityAdapter$p(CityChooseDialog.this);
-                h.a(list, "dataState");
+                Intrinsics.checkNotNullExpressionValue(list, "dataState");
                 adapter.setCityList(list);
             }
         });
@@ -219,7 +220,7 @@ public final class CityChooseDialog extends m.l.d.c implements CityAdapter.OnCit
                 ((RecyclerView) CityChooseDialog.this._$_findCachedViewById(ViewIds.fragment_city_recycler_view)).invalidate();
                 CityAdapter adapter = CityChooseDialog.this.cityAdapter;
                 if (adapter == null) {
-                    h.b("cityAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("cityAdapter");
                     throw null;
                 }
                 adapter.cityFilter.filter(editable);
@@ -241,7 +242,7 @@ public final class CityChooseDialog extends m.l.d.c implements CityAdapter.OnCit
     public static final CityAdapter access$getCityAdapter$p(CityChooseDialog cityChooseDialog) {
         CityAdapter cityAdapter2 = cityChooseDialog.cityAdapter;
         if (cityAdapter2 == null) {
-            h.b("cityAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("cityAdapter");
             throw null;
         }
         return cityAdapter2;

@@ -4,9 +4,9 @@ import app.core.DataState;
 
 import kz.draleren.ui.main.launchpage.LocationLaunchPageActivity;
 
-import m.n.z;
+import androidx.lifecycle.Observer;
 
-public final class LaunchPageStateObserver<T> implements z {
+public final class LaunchPageStateObserver<T> implements Observer<T> {
     public final LocationLaunchPageActivity activity;
 
     public LaunchPageStateObserver(LocationLaunchPageActivity locationLaunchPageActivity) {
@@ -14,7 +14,7 @@ public final class LaunchPageStateObserver<T> implements z {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         DataState dataState = (DataState) o;
         // A null state is ignored. Otherwise the activity handles the state before the
         // state-change listener receives the same state.

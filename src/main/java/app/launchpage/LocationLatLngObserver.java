@@ -2,17 +2,19 @@ package app.launchpage;
 
 import android.location.Location;
 
-import app.brirolor.data.BriroLorEvent;
-import app.brirolor.data.BriroLorViewState;
+import app.brirolor.data.BriroLorState;
+import app.brirolor.data.BriroLorData;
 import app.core.BaseViewModel;
 
 import kz.draleren.ui.main.launchpage.LocationLaunchPageActivity;
 
-import m.n.z;
+import androidx.lifecycle.Observer;
 
-import p.q.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LocationLatLngObserver<T> implements z {
+import timber.log.Timber;
+
+public final class LocationLatLngObserver<T> implements Observer<T> {
     public final LocationLaunchPageActivity activity;
 
     public LocationLatLngObserver(LocationLaunchPageActivity locationLaunchPageActivity) {
@@ -24,31 +26,31 @@ public final class LocationLatLngObserver<T> implements z {
      * state, and then signals success. A null location throws before any state changes.
      */
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         Location location = (Location) o;
         BaseViewModel viewModel = this.activity.getViewModel();
-        h.a((Object) location, "dataState");
+        Intrinsics.checkNotNullExpressionValue((Object) location, "dataState");
         double latitude = location.getLatitude();
         if (viewModel == null) {
-            h.a("$this$setLatitude");
+            Intrinsics.throwJavaNpe("$this$setLatitude");
             throw null;
         }
-        BriroLorViewState latitudeState = (BriroLorViewState) viewModel.getCurrentViewState();
+        BriroLorData latitudeState = (BriroLorData) viewModel.getCurrentViewState();
         latitudeState.locationFields.latitude = latitude;
         viewModel.setViewState(latitudeState);
         BaseViewModel viewModel2 = this.activity.getViewModel();
         double longitude = location.getLongitude();
         if (viewModel2 == null) {
-            h.a("$this$setLongitude");
+            Intrinsics.throwJavaNpe("$this$setLongitude");
             throw null;
         }
-        BriroLorViewState longitudeState = (BriroLorViewState) viewModel2.getCurrentViewState();
+        BriroLorData longitudeState = (BriroLorData) viewModel2.getCurrentViewState();
         longitudeState.locationFields.longitude = longitude;
         viewModel2.setViewState(longitudeState);
-        this.activity.getViewModel().setStateEvent(new BriroLorEvent.SuccessState());
+        this.activity.getViewModel().setStateEvent(new BriroLorState.SuccessState());
         Object[] objArr = new Object[0];
-        u.a.a.c.d("LocationLaunchPage location observed", objArr);
+        Timber.d("LocationLaunchPage location observed", objArr);
         // The title is shown from the current city only after both coordinates have been stored.
-        this.activity.getSessionManager().getCurrentCity().a(this.activity, new LocationTitleObserver(this));
+        this.activity.getSessionManager().getCurrentCity().observe(this.activity, new LocationTitleObserver(this));
     }
 }

@@ -1,6 +1,6 @@
 package app.launchpage;
 
-import app.brirolor.data.BriroLorViewState;
+import app.brirolor.data.BriroLorData;
 import app.city.model.ContentCity;
 import app.city.model.SchedulePrayerTime;
 import app.compass.MonthTables;
@@ -14,11 +14,13 @@ import java.util.Locale;
 
 import kz.draleren.ui.main.launchpage.LocationLaunchPageActivity;
 
-import m.n.z;
+import androidx.lifecycle.Observer;
 
-import p.q.c.h;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
-public final class PrayerTimesObserver<T> implements z {
+public final class PrayerTimesObserver<T> implements Observer<T> {
     public final LocationLaunchPageActivity activity;
 
     public PrayerTimesObserver(LocationLaunchPageActivity locationLaunchPageActivity) {
@@ -26,10 +28,10 @@ public final class PrayerTimesObserver<T> implements z {
     }
 
     @Override
-    public void a(Object o) {
-        BriroLorViewState briroLorViewState = (BriroLorViewState) o;
+    public void onChanged(Object o) {
+        BriroLorData briroLorViewState = (BriroLorData) o;
         if (briroLorViewState != null) {
-            BriroLorViewState.BriroLorFields briroLorFields = briroLorViewState.briroLorFields;
+            BriroLorData.BriroLorFields briroLorFields = briroLorViewState.briroLorFields;
             if (briroLorFields != null) {
                 List<ContentCity> blogList = briroLorFields.getBlogList();
                 // A null or empty list leaves the stored city list and selectedIndex unchanged.
@@ -53,7 +55,7 @@ public final class PrayerTimesObserver<T> implements z {
         }
         // Prayer times are handled even when the city list above did not change.
         if (briroLorViewState != null) {
-            PrayerTimeState prayerTimeFields = briroLorViewState.prayerTimeFields;
+            PrayerTimeState.PrayerTimeFields prayerTimeFields = briroLorViewState.fields;
             if (prayerTimeFields != null) {
                 List<SchedulePrayerTime> prayerTimes = prayerTimeFields.prayerTimes;
                 if (prayerTimes != null) {
@@ -61,7 +63,6 @@ public final class PrayerTimesObserver<T> implements z {
                     for (SchedulePrayerTime schedulePrayerTime : prayerTimes) {
                         arrayList.add(schedulePrayerTime);
                     }
-                    p.m.e_2.a((Iterable) arrayList);
                     // Calendar field 5 is the day of the month, 1 is the year and 2 is the month
                     // counted from 0 (so April is 3). The month is looked up in
                     // MonthTables.getMonthNames() before it is compared with the middle part.
@@ -70,14 +71,14 @@ public final class PrayerTimesObserver<T> implements z {
                     for (SchedulePrayerTime schedulePrayerTime : (ArrayList<SchedulePrayerTime>) arrayList) {
                         // Integer.parseInt throws NumberFormatException on any part that is not a
                         // plain integer, which ends the whole loop.
-                        String str = (String) p.u.f_2.a(schedulePrayerTime.day, new String[]{"."}, false, 0, 6).get(0);
-                        String str2 = (String) p.u.f_2.a(schedulePrayerTime.day, new String[]{"."}, false, 0, 6).get(1);
-                        String str3 = (String) p.u.f_2.a(schedulePrayerTime.day, new String[]{"."}, false, 0, 6).get(2);
+                        String str = (String) StringsKt.split(schedulePrayerTime.day, new String[]{"."}, false, 0).get(0);
+                        String str2 = (String) StringsKt.split(schedulePrayerTime.day, new String[]{"."}, false, 0).get(1);
+                        String str3 = (String) StringsKt.split(schedulePrayerTime.day, new String[]{"."}, false, 0).get(2);
                         if (instance.get(5) == Integer.parseInt(str) && instance.get(1) == Integer.parseInt(str3)
-                                && ((Number) p.m.e_2.a(MonthTables.Companion.getMonthNames(), Integer.valueOf(instance.get(2)))).intValue()
+                                && ((Number) MapsKt.getValue(MonthTables.companion.getMonthNumbers(), Integer.valueOf(instance.get(2)))).intValue()
                                 == Integer.parseInt(str2)) {
                             AlarmScheduler alarmScheduler = AlarmScheduler.INSTANCE;
-                            h.a((Object) schedulePrayerTime, "i");
+                            Intrinsics.checkNotNullExpressionValue((Object) schedulePrayerTime, "i");
                             // Every entry that matches today schedules its alarms and calls
                             // returnToLauncher once for that entry.
                             alarmScheduler.scheduleAll(schedulePrayerTime, this.activity);

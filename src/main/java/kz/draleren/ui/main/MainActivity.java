@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.navigation.NavController;
+import androidx.lifecycle.Observer;
+import androidx.navigation.NavDestination;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ids.ViewIds;
@@ -15,6 +17,7 @@ import app.compass.LocaleManager;
 import app.city.model.ContentCitySelectedItem;
 import app.core.BaseActivity2;
 import app.menu.MenuPagerAdapter;
+import app.session.SessionManager;
 
 import java.util.HashMap;
 
@@ -23,12 +26,10 @@ import kz.draleren.ui.main.launchpage.ChooseLanguageActivity;
 import kz.draleren.ui.main.launchpage.LauncherActivity;
 import kz.draleren.ui.main.launchpage.LocationLaunchPageActivity;
 
-import m.n.z;
-import m.r.i;
 
-import p.q.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MainActivity extends BaseActivity2 implements NavController.b {
+public final class MainActivity extends BaseActivity2 implements NavController.OnDestinationChangedListener {
 
     public SharedPreferences sharedPreferences;
     public LocaleManager localeManager;
@@ -71,9 +72,9 @@ public final class MainActivity extends BaseActivity2 implements NavController.b
         }
 
 
-        getViewModel().getSelectedCity().a(this, new z() {
+        getViewModel().getSelectedCity().observe(this, new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 ContentCitySelectedItem cityInfo = (ContentCitySelectedItem) o;
                 // A null value means no city is chosen yet. The redirect finishes this activity.
                 if (cityInfo == null) {
@@ -112,23 +113,23 @@ public final class MainActivity extends BaseActivity2 implements NavController.b
 
 
         ViewPager pager = (ViewPager) findViewCached(ViewIds.pager);
-        pager.a(new ViewPager.j_2() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Direction is decided by the parity of currentPage, not by position. From 0, the
                 // close button is shown, the pager target is its current item + 1, and currentPage
                 // becomes 1. The next selection goes back and sets it to 0.
@@ -164,6 +165,10 @@ public final class MainActivity extends BaseActivity2 implements NavController.b
         this.currentPage = page;
     }
 
+    public final SessionManager getViewModel() {
+        return getSessionManager();
+    }
+
 
 
 
@@ -178,7 +183,7 @@ public final class MainActivity extends BaseActivity2 implements NavController.b
         menuButton.setVisibility(View.VISIBLE);
         ViewPager pager = (ViewPager) this.findViewCached(ViewIds.pager);
         // The target is the current item minus one, so from item 0 it is -1.
-        pager.a(((ViewPager) this.findViewCached(ViewIds.pager)).getCurrentItem() - 1, true);
+        pager.setCurrentItem(((ViewPager) this.findViewCached(ViewIds.pager)).getCurrentItem() - 1, true);
     }
 
     public final void showCloseAndNextPage() {
@@ -187,7 +192,7 @@ public final class MainActivity extends BaseActivity2 implements NavController.b
         ImageView menuButton = (ImageView) this.findViewCached(ViewIds.main_menu);
         menuButton.setVisibility(View.GONE);
         ViewPager pager = (ViewPager) this.findViewCached(ViewIds.pager);
-        pager.a(((ViewPager) this.findViewCached(ViewIds.pager)).getCurrentItem() + 1, true);
+        pager.setCurrentItem(((ViewPager) this.findViewCached(ViewIds.pager)).getCurrentItem() + 1, true);
     }
 
 
@@ -212,14 +217,14 @@ public final class MainActivity extends BaseActivity2 implements NavController.b
 
 
     @Override
-    public void a(NavController controller, i destination, Bundle arguments) {
+    public void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
         // Either null argument ends in a NullPointerException from throw null. Otherwise the
         // callback does nothing.
         if (controller == null) {
-            h.a("controller");
+            Intrinsics.throwJavaNpe("controller");
             throw null;
         } else if (destination == null) {
-            h.a("destination");
+            Intrinsics.throwJavaNpe("destination");
             throw null;
         }
     }

@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 import kz.draleren.R;
 
-import p.q.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A simple [Fragment] subclass.
@@ -24,7 +24,7 @@ public  final class MainContainerFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         if (inflater == null) {
-            h.a("inflater");
+            Intrinsics.throwJavaNpe("inflater");
             throw null;
         }
         // attachToRoot is false because the fragment's container attaches the returned view
@@ -33,8 +33,8 @@ public  final class MainContainerFragment extends Fragment {
     }
 
     @Override
-    public void f0() {
-        I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 

@@ -42,6 +42,7 @@ public final class ChooseLanguageActivity extends BaseActivity2 {
         // listeners are attached on this path.
         if (localeManager.preferences.contains("language_key") && !fromSettings) {
             startActivity(LocationLaunchPageActivity.Companion.newIntent(this));
+            finish();
             return;
         }
         ((CardView) findCachedView(ViewIds.kazakh_card)).setOnClickListener(new View.OnClickListener() {
@@ -99,7 +100,7 @@ public final class ChooseLanguageActivity extends BaseActivity2 {
 
         public final Intent newIntent(Context packageContext) {
             if (packageContext == null) {
-                Intrinsics.throwParameterIsNullException("packageContext");
+                Intrinsics.throwJavaNpe("packageContext");
                 throw null;
             }
             // The flag is set to false explicitly, which is the same as the default read in
@@ -109,9 +110,16 @@ public final class ChooseLanguageActivity extends BaseActivity2 {
             return putExtra;
         }
 
+        /**
+         * The language screen as MainActivity opens it when no language is stored.
+         */
+        public final Intent openLocationPage(Context packageContext) {
+            return newIntent(packageContext);
+        }
+
         public final Intent newIntentFromSettings(Context packageContext) {
             if (packageContext == null) {
-                Intrinsics.throwParameterIsNullException("packageContext");
+                Intrinsics.throwJavaNpe("packageContext");
                 throw null;
             }
             Intent intent = new Intent(packageContext, ChooseLanguageActivity.class);

@@ -81,13 +81,21 @@ public final class LauncherActivity extends BaseActivity2 {
         this.startActivity(intent);
     }
 
+    /**
+     * The gender screen as the location page opens it after the first run: it skips itself once a
+     * gender is stored.
+     */
+    public static Intent fromSettings(Context packageContext) {
+        return Companion.newIntent(packageContext);
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         }
 
         public final Intent newIntent(Context packageContext) {
             if (packageContext == null) {
-                Intrinsics.throwParameterIsNullException("packageContext");
+                Intrinsics.throwJavaNpe("packageContext");
                 throw null;
             }
             Intent putExtra = new Intent(packageContext, LauncherActivity.class).putExtra("_extra_from_settings", false);
@@ -95,12 +103,16 @@ public final class LauncherActivity extends BaseActivity2 {
             return putExtra;
         }
 
+        public final Intent createIntent(Context packageContext) {
+            return newIntent(packageContext);
+        }
+
         /**
          * The true flag makes onCreate show both cards even when a gender is already stored.
          */
         public final Intent newIntentFromSettings(Context packageContext) {
             if (packageContext == null) {
-                Intrinsics.throwParameterIsNullException("packageContext");
+                Intrinsics.throwJavaNpe("packageContext");
                 throw null;
             }
             Intent intent = new Intent(packageContext, LauncherActivity.class);

@@ -19,11 +19,13 @@ import app.launchpage.LocationLatLngObserver
 import app.launchpage.PrayerTimesObserver
 import app.brirolor.data.BriroLorData
 import app.brirolor.data.BriroLorState
-import app.core.base.ui.launch.viewmodel.LaunchViewModel
-import app.core.di.ViewModelFactory
+import app.brirolor.di.BriroLorViewModel as LaunchViewModel
+import app.viewmodel.ViewModelFactory
 import app.city.model.ContentCitySelectedItem
 import app.core.util.StringUtils
-import e.d.a.a.a.a.p.e_2
+import app.extensions.checkPermissions
+import app.extensions.getLocation
+import app.extensions.locationSettings
 import kz.draleren.R
 import unnamed.getPrayerTimes
 import unnamed.setAppliedSession
@@ -31,6 +33,7 @@ import unnamed.setLatitude
 import unnamed.setListOnlyMode
 import unnamed.setLongitude
 import unnamed.setSearchSession
+import timber.log.Timber
 
 class LocationLaunchPageActivity : BaseActivity(), CityChooseDialog.CityChooseListener {
 
@@ -55,8 +58,31 @@ class LocationLaunchPageActivity : BaseActivity(), CityChooseDialog.CityChooseLi
                     "_extra_mode_list_only"
                 )
         }
+
+        /**
+         * The intents under the names the Java screens ask for them by: settings' automatic and
+         * manual location, MainActivity and the language screen.
+         */
+        fun createIntent(packageContext: Context): Intent = createDefaultIntent(packageContext)
+
+        fun newIntent(packageContext: Context): Intent = createDefaultIntent(packageContext)
+
+        fun autoLocationIntent(packageContext: Context): Intent = createDefaultIntent(packageContext)
+
+        fun manualLocationIntent(packageContext: Context): Intent = createListOnlyIntent(packageContext)
+
+        @JvmField
+        val Companion = this
+
+        @JvmStatic
+        fun forwardBlogListResource(activity: LocationLaunchPageActivity, dataState: DataState<BriroLorData>) =
+            activity.handleBlogListResource(dataState)
+
+        @JvmStatic
+        fun returnToLauncher(activity: LocationLaunchPageActivity) = activity.openLauncherActivity()
     }
 
+    @JvmField
     var selectedIndex: Int = -1
 
     lateinit var stateChangeListener: DataStateListener
@@ -69,7 +95,7 @@ class LocationLaunchPageActivity : BaseActivity(), CityChooseDialog.CityChooseLi
     }
 
     fun showCityChooseDialog() {
-        u.a.a.c.d("CityChooseActivity show dialog fragment")
+        Timber.d("CityChooseActivity show dialog fragment")
 
         val cityChooseFragment =
             CityChooseDialog()
@@ -119,15 +145,15 @@ class LocationLaunchPageActivity : BaseActivity(), CityChooseDialog.CityChooseLi
         requiredPermissions()
             .add(Manifest.permission.ACCESS_COARSE_LOCATION)
 
-        permissionsCheck(e_2.a(this, requiredPermissions()))
+        setPermissionResult(checkPermissions(permissions))
 
         // With no connection the location flow below is skipped entirely.
-        if (!isConnectedOrUnknown() && !isNetworkOnline()) {
-            u.a.a.c.a(logTag(), "Connection off")
-            e_2.a(this, 5)
-            e_2.a(locationManager())
+        if (!isGpsEnabled() && !isNetworkEnabled()) {
+            Timber.tag(tag).d("Connection off")
+            locationSettings(5)
+            getLocation(locationManager)
         } else {
-            u.a.a.c.a(logTag(), "Connection on")
+            Timber.tag(tag).d("Connection on")
             // Runtime permission requests exist only from Android M on. Older versions go straight
             // to loadLocation.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -137,7 +163,7 @@ class LocationLaunchPageActivity : BaseActivity(), CityChooseDialog.CityChooseLi
                                     .toTypedArray(),
                             101
                     )
-                    u.a.a.c.c(logTag(), "Permission requests")
+                    Timber.tag(tag).i("Permission requests")
                     setFlag(false)
                 }
             }
@@ -195,8 +221,8 @@ class LocationLaunchPageActivity : BaseActivity(), CityChooseDialog.CityChooseLi
         // getContentIfNotHandled hands out the content once, so a repeat delivery does not apply
         // the city data twice.
         dataState.data?.data?.getContentIfNotHandled()?.let { briroLorData ->
-            viewModel.setLatitude(briroLorData.briroLorFields.lat)
-            viewModel.setLongitude(briroLorData.briroLorFields.lng)
+            viewModel.setLatitude(briroLorData.locationFields.latitude)
+            viewModel.setLongitude(briroLorData.locationFields.longitude)
 
             // Blog list and prayer times are written in two separate view-state updates.
             val blogList = briroLorData.briroLorFields.blogList
@@ -210,7 +236,7 @@ class LocationLaunchPageActivity : BaseActivity(), CityChooseDialog.CityChooseLi
             viewModel.setViewState(prayerUpdate)
         }
         dataState.error?.let {
-            val message = it.content.response.message
+            val message = it.content?.response?.message
             // Only errors with a known message are consumed and turn the search session on. Any
             // other error stays unhandled.
             if (message != null && StringUtils.isKnownError(message)) {
@@ -237,7 +263,7 @@ class LocationLaunchPageActivity : BaseActivity(), CityChooseDialog.CityChooseLi
         val method_prefs = prefs
                 .getString("switch_namaz", "8")
 
-        sessionManager.cityItem.observe(this, Observer {
+        sessionManager.getCityItem().observe(this, Observer {
             // A null city is ignored, so no prayer times are requested until a city exists.
             if (it != null) {
                 val cityUpdate = viewModel.getCurrentViewStateOrNew()
