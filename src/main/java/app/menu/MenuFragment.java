@@ -10,8 +10,12 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import com.afollestad.assent.FragmentsKt;
+import com.afollestad.assent.Permission;
 
 import app.city.model.ContentPost;
 import app.compass.LocaleManager;
@@ -39,7 +43,7 @@ public final class MenuFragment extends Fragment {
     public final void openLocationMapWithPermission() {
         // The map opens only from the granted callback, after the fine location permission is
         // given.
-        e.a.b.c[] permissions = new e.a.b.c[]{e.a.b.c.ACCESS_FINE_LOCATION};
+        Permission[] permissions = new Permission[]{Permission.ACCESS_FINE_LOCATION};
         // Opens the prayer map once the location permission has been granted
         final class PermissionGrantedCallback extends Lambda implements Function1 {
             PermissionGrantedCallback() {
@@ -48,14 +52,13 @@ public final class MenuFragment extends Fragment {
 
             @Override
             public Object invoke(Object result) {
-                unnamed.k.a(MenuFragment.this).b(R.id.action_launcherFragment_to_prayerMapActivityFragment);
+                Navigation.findNavController(requireActivity(), R.id.auth_nav_host_fragment).navigate(R.id.action_launcherFragment_to_prayerMapActivityFragment);
                 return Unit.INSTANCE;
             }
         }
         PermissionGrantedCallback onGranted = new PermissionGrantedCallback();
         String logMessage = "runWithPermissions(" + permissions + ')';
-        unnamed.k.e(logMessage);
-        unnamed.k.a(this, Arrays.copyOf(permissions, permissions.length), 80, new e.a.b.a(permissions, onGranted));
+        FragmentsKt.runWithPermissions(this, Arrays.copyOf(permissions, permissions.length), 80, null, onGranted);
     }
 
     @Nullable
@@ -145,15 +148,15 @@ public final class MenuFragment extends Fragment {
     }
 
     public final void openPrayerTimeScreen() {
-        unnamed.k.a(this).b(R.id.action_launcherFragment_to_prayerTimeActivityFragment);
+        Navigation.findNavController(requireActivity(), R.id.auth_nav_host_fragment).navigate(R.id.action_launcherFragment_to_prayerTimeActivityFragment);
     }
 
     public final void openLorvivoScreen() {
-        unnamed.k.a(this).b(R.id.action_launcherFragment_to_lorvivoActivityFragment);
+        Navigation.findNavController(requireActivity(), R.id.auth_nav_host_fragment).navigate(R.id.action_launcherFragment_to_lorvivoActivityFragment);
     }
 
     public final void openSettingsScreen() {
-        unnamed.k.a(this).b(R.id.action_launcherFragment_to_settingsActivity);
+        Navigation.findNavController(requireActivity(), R.id.auth_nav_host_fragment).navigate(R.id.action_launcherFragment_to_settingsActivity);
     }
 
     public final void openContentPage() {

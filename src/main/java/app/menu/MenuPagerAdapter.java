@@ -8,22 +8,24 @@ import androidx.annotation.NonNull;
 
 import kz.draleren.R;
 
-import m.l.d.d;
-import m.l.d.x;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import kz.draleren.ui.main.MainContainerFragment;
 
 /**
  * Two pages: the first fills the screen and the second is only as wide as the menu.
  */
-public final class MenuPagerAdapter extends x {
-    public final d activity;
+public final class MenuPagerAdapter extends FragmentPagerAdapter {
+    public final FragmentActivity activity;
 
     @Override
-    public int a() {
+    public int getCount() {
         return 2;
     }
 
     @Override
-    public float a(int position) {
+    public float getPageWidth(int position) {
         if (position == 1) {
             float menuFragmentWidth = (float)this.activity.getResources().getDimensionPixelSize(R.dimen.menu_fragment_width);
             Resources resources = this.activity.getResources();
@@ -39,8 +41,17 @@ public final class MenuPagerAdapter extends x {
         }
     }
 
-    public MenuPagerAdapter(@NonNull d activity) {
-        super(activity.s());
+    /**
+     * Page 0 is the home page (the navigation host), page 1 the side menu.
+     */
+    @NonNull
+    @Override
+    public Fragment getItem(int position) {
+        return position == 0 ? new MainContainerFragment() : new MenuFragment();
+    }
+
+    public MenuPagerAdapter(@NonNull FragmentActivity activity) {
+        super(activity.getSupportFragmentManager());
         this.activity = activity;
     }
 }

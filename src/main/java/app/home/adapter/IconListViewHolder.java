@@ -8,6 +8,12 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
+import kotlin.collections.CollectionsKt;
+
 import app.city.model.ContentPost;
 import app.ids.ViewIds;
 
@@ -27,10 +33,10 @@ public final class IconListViewHolder extends BaseItemViewHolder {
 
     @Override
     public void bind(final ContentPost item) {
-        View mView = a_4;
-        e.c.a.j_2<Drawable> request = e.c.a.b.c(mView.getContext()).a(item.icon);
-        request.a(e.c.a.o.p.e.c.a());
-        request.a((ImageView) mView.findViewById(ViewIds.icon));
+        View mView = itemView;
+        RequestBuilder<Drawable> request = Glide.with(mView.getContext()).load(item.icon);
+        request.transition(DrawableTransitionOptions.withCrossFade());
+        request.into((ImageView) mView.findViewById(ViewIds.icon));
         TextView textView = (TextView) mView.findViewById(ViewIds.title);
         textView.setText(item.title);
         ImageView imageView = (ImageView) mView.findViewById(ViewIds.arrow);
@@ -43,13 +49,13 @@ public final class IconListViewHolder extends BaseItemViewHolder {
                 IconListViewHolder holder = IconListViewHolder.this;
                 // Taps are dropped when no listener was given.
                 if (holder.listener != null) {
-                    holder.listener.onItemClick(holder.c(), item);
+                    holder.listener.onItemClick(holder.getAdapterPosition(), item);
                 }
             }
         });
 
         // the last item has no divider
-        if (c() == e.d.a.a.a.a.p.e_2.a(items)) {
+        if (getAdapterPosition() == CollectionsKt.getLastIndex(items)) {
             View view2 = mView.findViewById(ViewIds.divider);
             view2.setVisibility(View.GONE);
         }

@@ -9,8 +9,12 @@ import androidx.cardview.widget.CardView;
 
 import app.ids.ViewIds;
 import app.city.model.ContentPost;
-import app.home.adapter.HomeAdapter.OnItemClickListener;
+import app.home.adapter.TimeTableAdapter.OnItemClickListener;
 import kz.draleren.R;
+
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Image-and-title card; unlike PrayerCardViewHolder it shows no comment or colour band.
@@ -18,9 +22,9 @@ import kz.draleren.R;
 public final class ImageCardViewHolder extends BaseItemViewHolder {
 
     public final OnItemClickListener listener;
-    public final e.c.a.k requestManager;
+    public final RequestManager requestManager;
 
-    public ImageCardViewHolder(@NonNull View itemView, e.c.a.k requestManager, OnItemClickListener listener) {
+    public ImageCardViewHolder(@NonNull View itemView, RequestManager requestManager, OnItemClickListener listener) {
         super(itemView);
 
         this.requestManager = requestManager;
@@ -33,10 +37,10 @@ public final class ImageCardViewHolder extends BaseItemViewHolder {
         // Without a request manager no image is loaded.
         if (requestManager != null) {
 
-            e.c.a.j_2 request = (e.c.a.j_2) requestManager.a(item.image).a(R.drawable.namaz1);
-            request.a(e.c.a.o.p.e.c.a());
-            e.c.a.j_2 preparedRequest = (e.c.a.j_2) request.a();
-            preparedRequest.a((ImageView) itemView.findViewById(ViewIds.image));
+            RequestBuilder request = requestManager.load(item.image).placeholder(R.drawable.namaz1);
+            request.transition(DrawableTransitionOptions.withCrossFade());
+            RequestBuilder preparedRequest = (RequestBuilder) request.centerCrop();
+            preparedRequest.into((ImageView) itemView.findViewById(ViewIds.image));
         }
 
         ((TextView) itemView.findViewById(ViewIds.title_text)).setText(item.title);
@@ -47,7 +51,7 @@ public final class ImageCardViewHolder extends BaseItemViewHolder {
             // bind; with no listener it does nothing.
             if (listener != null) {
 
-                listener.onItemClick(c(), item);
+                listener.onItemClick(getAdapterPosition(), item);
             }
         });
     }

@@ -3,7 +3,7 @@ package app.home.adapter;
 import android.view.View;
 
 import app.city.model.ContentPost;
-import app.home.adapter.HomeAdapter.OnItemClickListener;
+import app.home.adapter.TimeTableAdapter.OnItemClickListener;
 
 /**
  * Click handler tied to one EmptyViewHolder and one item.
@@ -19,7 +19,7 @@ public final class ItemClickListener implements View.OnClickListener {
         EmptyViewHolder holder = this.holder;
         OnItemClickListener listener = holder.listener;
         if (listener != null) {
-            listener.onItemClick(holder.c(), item);
+            listener.onItemClick(holder.getAdapterPosition(), item);
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 
 import app.ids.ViewIds;
 import app.city.model.ContentPost;
-import app.home.adapter.HomeAdapter.OnItemClickListener;
+import app.home.adapter.TimeTableAdapter.OnItemClickListener;
 
 /**
  * Card with no bound content; bind only wires the click, which passes the item on.
@@ -30,7 +30,7 @@ public final class KaabaCardViewHolder extends BaseItemViewHolder {
             // Clicks are ignored when no listener was given.
             if (listener != null) {
 
-                listener.onItemClick(c(), item);
+                listener.onItemClick(getAdapterPosition(), item);
             }
         });
     }

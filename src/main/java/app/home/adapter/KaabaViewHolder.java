@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 
 import app.ids.ViewIds;
 import app.city.model.ContentPost;
-import app.home.adapter.HomeAdapter.OnItemClickListener;
+import app.home.adapter.TimeTableAdapter.OnItemClickListener;
 
 /**
  * Same wiring as KaabaCardViewHolder: no content is bound and a click reports the item.
@@ -29,7 +29,7 @@ public final class KaabaViewHolder extends BaseItemViewHolder {
             // Without a listener the click is dropped.
             if (listener != null) {
 
-                listener.onItemClick(c(), item);
+                listener.onItemClick(getAdapterPosition(), item);
             }
         });
     }

@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.ids.ViewIds;
 import app.city.model.ContentPost;
-import app.home.adapter.HomeAdapter.OnItemClickListener;
+import app.home.adapter.TimeTableAdapter.OnItemClickListener;
 
 /**
  * Row of a list that also holds the full item list, so it can tell whether it is the last row.
@@ -42,11 +42,11 @@ public final class ListItemViewHolder extends BaseItemViewHolder {
             // Clicks are ignored without a listener.
             if (listener != null) {
 
-                listener.onItemClick(c(), item);
+                listener.onItemClick(getAdapterPosition(), item);
             }
         });
         // The last item of the list has no divider
-        if (c() == items.size() - 1) {
+        if (getAdapterPosition() == items.size() - 1) {
 
             _itemView.findViewById(ViewIds.divider).setVisibility(View.GONE);
         }

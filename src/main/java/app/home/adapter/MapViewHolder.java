@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 
 import app.ids.ViewIds;
 import app.city.model.ContentPost;
-import app.home.adapter.HomeAdapter.OnItemClickListener;
+import app.home.adapter.TimeTableAdapter.OnItemClickListener;
 
 /**
  * Map card with no bound content; bind only wires the click to report the item.
@@ -30,7 +30,7 @@ public final class MapViewHolder extends BaseItemViewHolder {
             // Clicks are ignored without a listener.
             if (listener != null) {
 
-                listener.onItemClick(c(), item);
+                listener.onItemClick(getAdapterPosition(), item);
             }
         });
     }

@@ -12,8 +12,12 @@ import androidx.cardview.widget.CardView;
 
 import app.ids.ViewIds;
 import app.city.model.ContentPost;
-import app.home.adapter.HomeAdapter.OnItemClickListener;
+import app.home.adapter.TimeTableAdapter.OnItemClickListener;
 import kz.draleren.R;
+
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Card showing an image, a title and a comment over an optionally coloured band; a click reports
@@ -22,9 +26,9 @@ import kz.draleren.R;
 public final class PrayerCardViewHolder extends BaseItemViewHolder {
 
     public final OnItemClickListener listener;
-    public final e.c.a.k requestManager;
+    public final RequestManager requestManager;
 
-    public PrayerCardViewHolder(@NonNull View itemView, e.c.a.k requestManager, OnItemClickListener listener) {
+    public PrayerCardViewHolder(@NonNull View itemView, RequestManager requestManager, OnItemClickListener listener) {
         super(itemView);
 
         this.requestManager = requestManager;
@@ -37,10 +41,10 @@ public final class PrayerCardViewHolder extends BaseItemViewHolder {
         // Without a request manager no image is loaded and the image view is left as it is.
         if (requestManager != null) {
 
-            e.c.a.j_2 request = (e.c.a.j_2) requestManager.a(item.image).a(R.drawable.namaz1);
-            request.a(e.c.a.o.p.e.c.a());
-            e.c.a.j_2 preparedRequest = (e.c.a.j_2) request.a();
-            preparedRequest.a((ImageView) itemView.findViewById(ViewIds.image));
+            RequestBuilder request = requestManager.load(item.image).placeholder(R.drawable.namaz1);
+            request.transition(DrawableTransitionOptions.withCrossFade());
+            RequestBuilder preparedRequest = (RequestBuilder) request.centerCrop();
+            preparedRequest.into((ImageView) itemView.findViewById(ViewIds.image));
         }
 
         ((TextView) itemView.findViewById(ViewIds.description_text)).setText(item.comment);
@@ -54,7 +58,7 @@ public final class PrayerCardViewHolder extends BaseItemViewHolder {
 
             // Clicks are dropped when no listener was given.
             if (listener != null) {
-                listener.onItemClick(c(), item);
+                listener.onItemClick(getAdapterPosition(), item);
             }
         });
     }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import app.ids.ViewIds;
 import app.city.model.ContentPost;
-import app.home.adapter.HomeAdapter.TimeActionListener;
+import app.home.adapter.TimeTableAdapter.TimeActionListener;
 
 /**
  * The bound item is not used; a click on the text only signals a time action.

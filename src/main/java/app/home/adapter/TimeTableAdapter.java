@@ -8,9 +8,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListUpdateCallback;
 
 import java.util.Calendar;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
@@ -23,13 +29,16 @@ import app.ids.ViewIds;
 import kz.draleren.R;
 import kz.draleren.util.TimerTextView;
 
-import m.s.d.s_2;
+
+import com.bumptech.glide.RequestManager;
+
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Home-page list of posts. A post's type picks its row layout. Negative types are the prayer-time
  * rows and home cards, and 0 to 4 are content posts.
  */
-public final class TimeTableAdapter extends RecyclerView.g<BaseItemViewHolder> {
+public final class TimeTableAdapter extends RecyclerView.Adapter<BaseItemViewHolder> {
 
     /**
      * Read on every bind of the -10 card. A value outside 0..5 matches no style case, so a
@@ -49,17 +58,33 @@ public final class TimeTableAdapter extends RecyclerView.g<BaseItemViewHolder> {
      * they are created.
      */
     public interface TimeActionListener {
-        void onFadjrClick();
-        void onSunriseClick();
-        void onZuhrClick();
-        void onAsrClick();
-        void onMagribClick();
-        void onIshaClick();
-        void onFadjrSoundClick();
-        void onZuhrSoundClick();
-        void onAsrSoundClick();
-        void onMagribSoundClick();
-        void onIshaSoundClick();
+        void onAction1();
+        void onAction2();
+        void onAction3();
+        void onAction4();
+        void onAction5();
+        void onAction6();
+        void onAction7();
+        void onAction8();
+        void onAction9();
+        void onAction10();
+        void onAction11();
+
+        /**
+         * The taps of the rows' buttons, each on its action: fadjr (-20) 1 and 9, zuhr (-21) 6, 7
+         * and 8, asr (-22) 4, magrib (-23) 3 and 10, isha (-24) 2, 5 and 11.
+         */
+        default void onPairAltFirstClick() { onAction1(); }
+        default void onPairAltSecondClick() { onAction9(); }
+        default void onTripleFirstClick() { onAction6(); }
+        default void onTripleSecondClick() { onAction7(); }
+        default void onTripleThirdClick() { onAction8(); }
+        default void onTimeAction() { onAction4(); }
+        default void onPairFirstClick() { onAction3(); }
+        default void onPairSecondClick() { onAction10(); }
+        default void onTripleAltFirstClick() { onAction2(); }
+        default void onTripleAltSecondClick() { onAction5(); }
+        default void onTripleAltThirdClick() { onAction11(); }
     }
 
     /**
@@ -75,43 +100,43 @@ public final class TimeTableAdapter extends RecyclerView.g<BaseItemViewHolder> {
     }
 
     public TimeActionListener actionListener;
-    public e.c.a.k requestManager;
+    public RequestManager requestManager;
     public final ItemDiffCallback diffCallback = new ItemDiffCallback();
     /**
      * Built once, with this adapter's update callback and the diff rules below. Every row reads
      * its data from differ.f.
      */
-    public final m.s.d.d<ContentPost> differ = new m.s.d.d<>(new AdapterUpdateCallback(this), new m.s.d.b.a<>(diffCallback).a());
+    public final AsyncListDiffer<ContentPost> differ = new AsyncListDiffer<>(new AdapterUpdateCallback(this), new AsyncDifferConfig.Builder<>(diffCallback).build());
 
     /**
      * Passes list changes on to the adapter. a and c drop position and count and go to the same
      * no-argument call.
      */
-    public final class AdapterUpdateCallback implements s_2 {
+    public final class AdapterUpdateCallback implements ListUpdateCallback {
         public final TimeTableAdapter adapter;
         public AdapterUpdateCallback(TimeTableAdapter adapter)
         {
             this.adapter = adapter;
         }
         @Override
-        public void a(int position, int count)
+        public void onRemoved(int position, int count)
         {
-            this.adapter.e_4.b();
+            this.adapter.notifyDataSetChanged();
         }
         @Override
-        public void b(int position, int count)
+        public void onInserted(int position, int count)
         {
-            this.adapter.e_4.a(position, count);
+            this.adapter.notifyItemRangeInserted(position, count);
         }
         @Override
-        public void c(int position, int count)
+        public void onMoved(int position, int count)
         {
-            this.adapter.e_4.b();
+            this.adapter.notifyDataSetChanged();
         }
         @Override
-        public void a(int position, int count, Object payload)
+        public void onChanged(int position, int count, Object payload)
         {
-            this.adapter.e_4.a(position, count, payload);
+            this.adapter.notifyItemRangeChanged(position, count, payload);
         }
     }
 
@@ -119,23 +144,23 @@ public final class TimeTableAdapter extends RecyclerView.g<BaseItemViewHolder> {
      * a counts two posts as unchanged when Objects.equals holds, which is also true for two nulls.
      * b counts them as the same post when pk matches, whatever else differs.
      */
-    public final class ItemDiffCallback extends m.s.d.l_2.d {
+    public final class ItemDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public boolean a(Object oldItemRaw, Object newItemRaw) {
+        public boolean areContentsTheSame(Object oldItemRaw, Object newItemRaw) {
             ContentPost oldItem = (ContentPost) oldItemRaw;
             ContentPost newItem = (ContentPost) newItemRaw;
             return Objects.equals(oldItem, newItem);
         }
 
         @Override
-        public boolean b(Object oldItemRaw, Object newItemRaw) {
+        public boolean areItemsTheSame(Object oldItemRaw, Object newItemRaw) {
             ContentPost oldItem = (ContentPost) oldItemRaw;
             ContentPost newItem = (ContentPost) newItemRaw;
             return oldItem.pk == (newItem.pk);
         }
     }
 
-    public void setRequestManager(e.c.a.k requestManager)
+    public void setRequestManager(RequestManager requestManager)
     {
         this.requestManager = requestManager;
     }
@@ -146,51 +171,33 @@ public final class TimeTableAdapter extends RecyclerView.g<BaseItemViewHolder> {
      */
     public void submitList(List<ContentPost> list)
     {
-        List<ContentPost> safeCopy = list != null ? p.m.e_2.a((Collection) list) : null;
+        List<ContentPost> safeCopy = list != null ? new ArrayList<>(list) : null;
         if (safeCopy != null)
         {
-            e.d.a.a.a.a.p.e_2.a(safeCopy, new OrderComparator());
-            m.s.d.d<ContentPost> differ = this.differ;
-            // Bumped on every non-null submit, even when nothing else follows. It is passed with
-            // both lists to the executor.
-            int generation = ++differ.g;
-            List<ContentPost> previousList = differ.e;
+            Collections.sort(safeCopy, new OrderComparator());
             // Submitting the list object already held changes nothing.
-            if (safeCopy != previousList) {
-                List<ContentPost> currentList = differ.f;
-                // First list: installed at once, with f set to a read-only view of it.
-                if (previousList == null) {
-                    differ.e = safeCopy;
-                    differ.f = Collections.unmodifiableList(safeCopy);
-                    differ.a.b(0, safeCopy.size());
-                    differ.a(currentList, null);
-                } else {
-                    // Any later list goes to an executor together with the old list and the
-                    // counter value.
-                    differ.b.b.execute(new m.s.d.c(differ, previousList, safeCopy, generation, null));
-                }
-            }
+            this.differ.submitList(safeCopy);
         }
     }
 
     @Override
-    public int a()
+    public int getItemCount()
     {
-        return differ.f.size();
+        return differ.getCurrentList().size();
     }
 
     /**
      * The row type is the post's type. A null type gives 0, the plain list row.
      */
     @Override
-    public int b(int position)
+    public int getItemViewType(int position)
     {
-        Integer layoutId = differ.f.get(position).type;
+        Integer layoutId = differ.getCurrentList().get(position).type;
         return layoutId != null ? layoutId.intValue() : 0;
     }
 
     @Override
-    public BaseItemViewHolder b(ViewGroup parent, int viewType)
+    public BaseItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         BaseItemViewHolder viewHolder;
@@ -213,21 +220,21 @@ public final class TimeTableAdapter extends RecyclerView.g<BaseItemViewHolder> {
             case 2: viewHolder = new PrayerCardViewHolder(inflater.inflate(R.layout.content_image_big_item, parent, false), requestManager, clickListener);break;
             // Types 1 and 0 get the list held in differ.f at creation. IconListViewHolder uses it
             // to find the last row.
-            case 1: viewHolder = new IconListViewHolder(inflater.inflate(R.layout.content_icon_list_item, parent, false), differ.f, clickListener);break;
-            case 0: default: viewHolder = new ListItemViewHolder(inflater.inflate(R.layout.content_simple_list_item, parent, false), differ.f, clickListener);
+            case 1: viewHolder = new IconListViewHolder(inflater.inflate(R.layout.content_icon_list_item, parent, false), differ.getCurrentList(), clickListener);break;
+            case 0: default: viewHolder = new ListItemViewHolder(inflater.inflate(R.layout.content_simple_list_item, parent, false), differ.getCurrentList(), clickListener);
         }
 
         return viewHolder;
     }
 
     @Override
-    public void b(BaseItemViewHolder holder, int position)
+    public void onBindViewHolder(BaseItemViewHolder holder, int position)
     {
-        if (holder.f_4 == -10){ // home page prayer time card
+        if (holder.getItemViewType() == -10){ // home page prayer time card
 
             EmptyViewHolder emptyViewHolder = (EmptyViewHolder) holder;
 
-            ContentPost item = this.differ.f.get(position);
+            ContentPost item = this.differ.getCurrentList().get(position);
 
             // The fields are copied once, so the click listener and the countdown use this bind's
             // values. Later changes show only after the card is bound again.
@@ -235,7 +242,7 @@ public final class TimeTableAdapter extends RecyclerView.g<BaseItemViewHolder> {
             int mHour = prayerHour;
             int mMinute = prayerMinute;
 
-            View mView = emptyViewHolder.a_4;
+            View mView = emptyViewHolder.itemView;
 
             ((CardView) mView.findViewById(ViewIds.card_view_time)).setOnClickListener(new ItemClickListener(emptyViewHolder,item,mMode,mHour,mMinute));
 
@@ -249,7 +256,7 @@ public final class TimeTableAdapter extends RecyclerView.g<BaseItemViewHolder> {
             // text and the white sound icon. Modes 1 to 3 use text_color and ic_call.
             switch (mMode){
                 case 0:
-                    ((ImageView)mView.findViewById(ViewIds.time_background_image)).setBackground(m.h.f.a.c(mView.getContext(),R.drawable.item_bg_fadjr));
+                    ((ImageView)mView.findViewById(ViewIds.time_background_image)).setBackground(ContextCompat.getDrawable(mView.getContext(),R.drawable.item_bg_fadjr));
                     ((TextView)mView.findViewById(ViewIds.before_pray)).setText(mView.getResources().getString(R.string.before_voshod));
                     ((TextView)mView.findViewById(ViewIds.before_pray)).setTextColor(Color.WHITE);
                     ((TimerTextView)mView.findViewById(ViewIds.time_pray)).setTextColor(Color.WHITE);
@@ -257,31 +264,31 @@ public final class TimeTableAdapter extends RecyclerView.g<BaseItemViewHolder> {
                     ((ImageView)mView.findViewById(ViewIds.time_line_image)).setImageResource(R.drawable.ic_time_line_fadjr);
                     break;
                 case 1:
-                    ((ImageView)mView.findViewById(ViewIds.time_background_image)).setBackground(m.h.f.a.c(mView.getContext(),R.drawable.item_bg_sunshine));
+                    ((ImageView)mView.findViewById(ViewIds.time_background_image)).setBackground(ContextCompat.getDrawable(mView.getContext(),R.drawable.item_bg_sunshine));
                     ((TextView)mView.findViewById(ViewIds.before_pray)).setText(mView.getResources().getString(R.string.before_zuhr));
-                    ((TextView)mView.findViewById(ViewIds.before_pray)).setTextColor(m.h.f.a.a(mView.getContext(), R.color.text_color));
-                    ((TimerTextView)mView.findViewById(ViewIds.time_pray)).setTextColor(m.h.f.a.a(mView.getContext(), R.color.text_color));
+                    ((TextView)mView.findViewById(ViewIds.before_pray)).setTextColor(ContextCompat.getColor(mView.getContext(), R.color.text_color));
+                    ((TimerTextView)mView.findViewById(ViewIds.time_pray)).setTextColor(ContextCompat.getColor(mView.getContext(), R.color.text_color));
                     ((ImageView)mView.findViewById(ViewIds.call_namaz)).setImageResource(R.drawable.ic_call);
                     ((ImageView)mView.findViewById(ViewIds.time_line_image)).setImageResource(R.drawable.ic_time_line_sunshine);
                     break;
                 case 2:
-                    ((ImageView)mView.findViewById(ViewIds.time_background_image)).setBackground(m.h.f.a.c(mView.getContext(),R.drawable.item_bg_zuhr));
+                    ((ImageView)mView.findViewById(ViewIds.time_background_image)).setBackground(ContextCompat.getDrawable(mView.getContext(),R.drawable.item_bg_zuhr));
                     ((TextView)mView.findViewById(ViewIds.before_pray)).setText(mView.getResources().getString(R.string.before_asr));
-                    ((TextView)mView.findViewById(ViewIds.before_pray)).setTextColor(m.h.f.a.a(mView.getContext(), R.color.text_color));
-                    ((TimerTextView)mView.findViewById(ViewIds.time_pray)).setTextColor(m.h.f.a.a(mView.getContext(), R.color.text_color));
+                    ((TextView)mView.findViewById(ViewIds.before_pray)).setTextColor(ContextCompat.getColor(mView.getContext(), R.color.text_color));
+                    ((TimerTextView)mView.findViewById(ViewIds.time_pray)).setTextColor(ContextCompat.getColor(mView.getContext(), R.color.text_color));
                     ((ImageView)mView.findViewById(ViewIds.call_namaz)).setImageResource(R.drawable.ic_call);
                     ((ImageView)mView.findViewById(ViewIds.time_line_image)).setImageResource(R.drawable.ic_time_line_zuhr);
                     break;
                 case 3:
-                    ((ImageView)mView.findViewById(ViewIds.time_background_image)).setBackground(m.h.f.a.c(mView.getContext(),R.drawable.item_bg_asr));
+                    ((ImageView)mView.findViewById(ViewIds.time_background_image)).setBackground(ContextCompat.getDrawable(mView.getContext(),R.drawable.item_bg_asr));
                     ((TextView)mView.findViewById(ViewIds.before_pray)).setText(mView.getResources().getString(R.string.before_magrib));
-                    ((TextView)mView.findViewById(ViewIds.before_pray)).setTextColor(m.h.f.a.a(mView.getContext(), R.color.text_color));
-                    ((TimerTextView)mView.findViewById(ViewIds.time_pray)).setTextColor(m.h.f.a.a(mView.getContext(), R.color.text_color));
+                    ((TextView)mView.findViewById(ViewIds.before_pray)).setTextColor(ContextCompat.getColor(mView.getContext(), R.color.text_color));
+                    ((TimerTextView)mView.findViewById(ViewIds.time_pray)).setTextColor(ContextCompat.getColor(mView.getContext(), R.color.text_color));
                     ((ImageView)mView.findViewById(ViewIds.call_namaz)).setImageResource(R.drawable.ic_call);
                     ((ImageView)mView.findViewById(ViewIds.time_line_image)).setImageResource(R.drawable.ic_time_line_asr);
                     break;
                 case 4:
-                    ((ImageView)mView.findViewById(ViewIds.time_background_image)).setBackground(m.h.f.a.c(mView.getContext(),R.drawable.item_bg_magrib));
+                    ((ImageView)mView.findViewById(ViewIds.time_background_image)).setBackground(ContextCompat.getDrawable(mView.getContext(),R.drawable.item_bg_magrib));
                     ((TextView)mView.findViewById(ViewIds.before_pray)).setText(mView.getResources().getString(R.string.before_isha));
                     ((TextView)mView.findViewById(ViewIds.before_pray)).setTextColor(Color.WHITE);
                     ((TimerTextView)mView.findViewById(ViewIds.time_pray)).setTextColor(Color.WHITE);
@@ -289,7 +296,7 @@ public final class TimeTableAdapter extends RecyclerView.g<BaseItemViewHolder> {
                     ((ImageView)mView.findViewById(ViewIds.time_line_image)).setImageResource(R.drawable.ic_time_line_magrib);
                     break;
                 case 5:
-                    ((ImageView)mView.findViewById(ViewIds.time_background_image)).setBackground(m.h.f.a.c(mView.getContext(),R.drawable.item_bg_isha));
+                    ((ImageView)mView.findViewById(ViewIds.time_background_image)).setBackground(ContextCompat.getDrawable(mView.getContext(),R.drawable.item_bg_isha));
                     ((TextView)mView.findViewById(ViewIds.before_pray)).setText(mView.getResources().getString(R.string.before_fadjr));
                     ((TextView)mView.findViewById(ViewIds.before_pray)).setTextColor(Color.WHITE);
                     ((TimerTextView)mView.findViewById(ViewIds.time_pray)).setTextColor(Color.WHITE);
@@ -326,7 +333,7 @@ public final class TimeTableAdapter extends RecyclerView.g<BaseItemViewHolder> {
             }
         }
         // Every row, the -10 card included, is then bound to its post.
-        ContentPost item = this.differ.f.get(position);
+        ContentPost item = this.differ.getCurrentList().get(position);
         holder.bind(item);
     }
 
@@ -349,7 +356,7 @@ public final class TimeTableAdapter extends RecyclerView.g<BaseItemViewHolder> {
                 sortB = 0;
             }
 
-            return e.d.a.a.a.a.p.e_2.a(sortA, sortB);
+            return ComparisonsKt.compareValues(sortA, sortB);
         }
     }
 

@@ -15,6 +15,10 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
 import app.ids.ViewIds;
 import app.city.model.ContentCitySelectedItem;
 import app.city.model.ContentPost;
@@ -25,9 +29,9 @@ import app.core.ResultData;
 import app.core.StateError;
 import app.home.adapter.TimeTableAdapter;
 import kz.draleren.ui.state.HomeViewState;
-import app.namaz.ui.main.home.state.event.LoadFirstPageEvent;
+import kz.draleren.ui.state.ViewState;
 import app.prayer.ui.state.PrayerTimeSlot;
-import app.namaz.util.ErrorHandling;
+import app.core.util.StringUtils;
 import app.compass.LocaleManager;
 
 import java.util.ArrayList;
@@ -83,7 +87,7 @@ public final class HomePageFragment extends InjectableFragment implements TimeTa
             String url = item.url;
             // A null url, or this one special value, opens a list of the item's children. Any
             // other url opens the web page.
-            if (url == null || url.equals("http://prayer-app.examplestatic_pray_table_page")) {
+            if (url == null || url.equals("http://prayers.examplestatic_pray_table_page")) {
 
                 ArrayList<ContentPost> list = new ArrayList<>();
 
@@ -172,13 +176,13 @@ public final class HomePageFragment extends InjectableFragment implements TimeTa
                         // City and method are written by two separate setViewState calls, each
                         // re-reading the current state. Both are set before LoadFirstPageEvent is
                         // sent.
-                        cityState.blogFields.cityId = cityItem.pk;
+                        cityState.blogFields.page = cityItem.pk;
                         cityViewModel.setViewState(cityState);
 
                         HomeViewModel methodViewModel = getViewModel();
                         int method = Integer.parseInt(methodId);
                         HomeViewState methodState = methodViewModel.getCurrentViewStateOrNew();
-                        methodState.blogFields.methodId = method;
+                        methodState.blogFields.method = method;
                         methodViewModel.setViewState(methodState);
 
                         HomeViewModel homeViewModel = getViewModel();
@@ -186,7 +190,7 @@ public final class HomePageFragment extends InjectableFragment implements TimeTa
                         // sets both flags from the result.
                         HomeViewModelExtensions.setQueryInProgress(homeViewModel, true);
                         HomeViewModelExtensions.setQueryExhausted(homeViewModel, false);
-                        homeViewModel.setStateEvent(new LoadFirstPageEvent());
+                        homeViewModel.setStateEvent(new ViewState.LoadingState());
                     }
                 }
             });
@@ -326,16 +330,15 @@ public final class HomePageFragment extends InjectableFragment implements TimeTa
                 // preloads the item images with a placeholder
                 if (recyclerAdapter.requestManager != null) {
                     for (ContentPost post : onlyHeaderList) {
-                        e.c.a.k adapterRequestManager = recyclerAdapter.requestManager;
-                        e.c.a.j_2 requestBuilder = (e.c.a.j_2) adapterRequestManager.a(post.image).a(kz.draleren.R.drawable.namaz1);
-                        e.c.a.k builderRequestManager = requestBuilder.F;
-                        requestBuilder.a(new e.c.a.s.j.g(builderRequestManager, Integer.MIN_VALUE, Integer.MIN_VALUE));
+                        RequestManager adapterRequestManager = recyclerAdapter.requestManager;
+                        RequestBuilder requestBuilder = (RequestBuilder) adapterRequestManager.load(post.image).placeholder(kz.draleren.R.drawable.namaz1);
+                        requestBuilder.preload();
                     }
                 }
 
                 // Set before submitList, so rows bound from the new list see the new prayer
                 // fields.
-                recyclerAdapter.prayerIndex = prayerIndex;
+                recyclerAdapter.timeMode = prayerIndex;
                 recyclerAdapter.prayerHour = hour;
                 recyclerAdapter.prayerMinute = minute;
 
@@ -385,7 +388,7 @@ public final class HomePageFragment extends InjectableFragment implements TimeTa
             String message = error.content.response.message;
             // Only the pagination-done message is handled here, by marking the query exhausted.
             // Other errors are not read here.
-            if (message != null && ErrorHandling.Companion.isPaginationDone(message)) {
+            if (message != null && StringUtils.isPaginationDone(message)) {
                 error.getContentIfNotHandled();
                 HomeViewModelExtensions.setQueryExhausted(getViewModel(), true);
             }

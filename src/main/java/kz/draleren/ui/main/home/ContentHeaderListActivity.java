@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,8 +23,9 @@ import app.home.adapter.TimeTableAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import e.c.a.j_2;
-import e.c.a.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,14 +33,15 @@ import java.util.List;
 
 import kz.draleren.R;
 
-import p.q.c.h;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentHeaderListActivity extends BaseToolbarActivity implements TimeTableAdapter.OnItemClickListener {
 
 
     public TimeTableAdapter recyclerAdapter;
     public ArrayList<ContentPost> itemList;
-    public k requestManager;
+    public RequestManager requestManager;
 
     public ContentPost selectedItem;
 
@@ -60,7 +63,7 @@ public final class ContentHeaderListActivity extends BaseToolbarActivity impleme
     @Override
     public void onItemClick(int position, ContentPost item) {
         if (item == null) {
-            h.a("item");
+            Intrinsics.throwJavaNpe("item");
             throw null;
         }
         Integer type = item.type;
@@ -70,7 +73,7 @@ public final class ContentHeaderListActivity extends BaseToolbarActivity impleme
             Intent intent;
             // The hash is compared before equals, as in a string switch. A null url or this exact
             // url opens a list of child posts; any other url opens the web view.
-            if (url == null || url.hashCode() == -254542932 && url.equals("http://namaz.qsmart.kzstatic_pray_table_page")) {
+            if (url == null || url.hashCode() == 98998858 && url.equals("http://prayers.examplestatic_pray_table_page")) {
                 ArrayList<ContentPost> children = new ArrayList<>();
                 // A child is any post in items whose parentId equals the clicked item's pk. Posts
                 // with a null parentId are skipped.
@@ -94,7 +97,7 @@ public final class ContentHeaderListActivity extends BaseToolbarActivity impleme
                     intent = companion.createIntent(this, children, item);
                 }
             } else {
-                ContentWebViewActivity.Companion webLauncher = ContentWebViewActivity.companion;
+                ContentWebViewActivity.Launcher webLauncher = ContentWebViewActivity.launcher;
                 ContentPost selected = this.selectedItem;
                 intent = webLauncher.createIntent(this, item, selected != null ? selected.color : null);
             }
@@ -111,14 +114,14 @@ public final class ContentHeaderListActivity extends BaseToolbarActivity impleme
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_content_header_list);
-        this.getViewModel().getState().a(this, new HeaderListObserver(this));
+        this.getPreferences().getChanges().observe(this, new HeaderListObserver(this));
         // The key must match the one createIntent writes. Without the extra, the list is null and
         // null is submitted to the adapter.
         ArrayList<ContentPost> list = (ArrayList<ContentPost>) this.getIntent().getSerializableExtra(EXTRA_ITEM_LIST);
         this.itemList = list;
 
         RecyclerView recycler = (RecyclerView) findViewCached(ViewIds.blog_post_recyclerview);
-        recycler.setLayoutManager(new LinearLayoutManager(1, false));
+        recycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
         TimeTableAdapter itemAdap = new TimeTableAdapter(this);
         this.recyclerAdapter = itemAdap;
@@ -136,9 +139,9 @@ public final class ContentHeaderListActivity extends BaseToolbarActivity impleme
         TextView desc = (TextView) findViewCached(ViewIds.description_text);
         desc.setText(selectedItem != null ? selectedItem.comment : null);
 
-        k requests = e.c.a.b.b(this).a(this);
-        Object request = requests.a(selectedItem != null ? selectedItem.image : null);
-        ((j_2) ((j_2) ((j_2) request).a(R.drawable.namaz1)).a()).a((ImageView) findViewCached(ViewIds.expandedImage));
+        RequestManager requests = Glide.with(this);
+        Object request = requests.load(selectedItem != null ? selectedItem.image : null);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) request).placeholder(R.drawable.namaz1)).centerCrop()).into((ImageView) findViewCached(ViewIds.expandedImage));
 
         ContentPost selectedItem2 = this.selectedItem;
         // A non-null color must be a string Color.parseColor accepts, or it throws
@@ -150,8 +153,8 @@ public final class ContentHeaderListActivity extends BaseToolbarActivity impleme
             // opaque white (0xFFFFFFFF).
             descriptionLayout.setBackgroundColor(Color.parseColor(selectedItem3 != null ? selectedItem3.color : null));
         } else {
-            ((TextView) findViewCached(ViewIds.title_text)).setTextColor(m.h.f.a.a(this, R.color.text_color));
-            ((TextView) findViewCached(ViewIds.description_text)).setTextColor(m.h.f.a.a(this, R.color.text_color));
+            ((TextView) findViewCached(ViewIds.title_text)).setTextColor(ContextCompat.getColor(this, R.color.text_color));
+            ((TextView) findViewCached(ViewIds.description_text)).setTextColor(ContextCompat.getColor(this, R.color.text_color));
             ((FrameLayout) findViewCached(ViewIds.description_layout)).setBackgroundColor(-1);
         }
 
@@ -183,22 +186,22 @@ public final class ContentHeaderListActivity extends BaseToolbarActivity impleme
          */
         public final Intent createIntent(Context packageContext, ArrayList<ContentPost> items, ContentPost item) {
             if (packageContext == null) {
-                h.a("packageContext");
+                Intrinsics.throwJavaNpe("packageContext");
                 throw null;
             } else if (items == null) {
-                h.a("items");
+                Intrinsics.throwJavaNpe("items");
                 throw null;
             } else if (item == null) {
-                h.a("item");
+                Intrinsics.throwJavaNpe("item");
                 throw null;
             } else {
                 Intent intent = (new Intent(packageContext, ContentHeaderListActivity.class)).putExtra("_extra_item_list", items).putExtra("_extra_item", item);
-                h.a(intent, "Intent(packageContext, C…utExtra(EXTRA_ITEM, item)");
+                Intrinsics.checkNotNullExpressionValue(intent, "Intent(packageContext, C…utExtra(EXTRA_ITEM, item)");
                 return intent;
             }
         }
 
-        public Companion(p.q.c.f_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 
@@ -232,4 +235,9 @@ public final class ContentHeaderListActivity extends BaseToolbarActivity impleme
      * A single shared instance, used in onItemClick to open nested header lists.
      */
     public static final ContentHeaderListActivity.Companion companion = new ContentHeaderListActivity.Companion(null);
+
+    /**
+     * The same launcher under the name the home page uses.
+     */
+    public static final ContentHeaderListActivity.Companion Companion = companion;
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import e.c.a.RequestManager;
+import com.bumptech.glide.RequestManager;
 
 import app.home.adapter.TimeTableAdapter;
 import app.core.BaseToolbarActivity;
@@ -29,10 +29,10 @@ import java.util.List;
 
 import kz.draleren.R;
 
-import p.Pair;
-import p.m.ArraysKt;
-import p.q.c.DefaultConstructorMarker;
-import p.q.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentListActivity extends BaseToolbarActivity implements TimeTableAdapter.OnItemClickListener, TimeTableAdapter.TimeActionListener {
 
@@ -232,6 +232,11 @@ public final class ContentListActivity extends BaseToolbarActivity implements Ti
      * The marker argument is ignored, so null is passed.
      */
     public static final ContentListActivity.Launcher LAUNCHER = new ContentListActivity.Launcher((DefaultConstructorMarker)null);
+
+    /**
+     * The same launcher under the name the home page uses.
+     */
+    public static final ContentListActivity.Launcher Companion = LAUNCHER;
 
     @Override
     public void onAction1() {

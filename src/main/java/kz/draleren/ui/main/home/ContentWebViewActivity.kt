@@ -35,6 +35,15 @@ class ContentWebViewActivity : BaseToolbarActivity() {
             Intent(packageContext, ContentWebViewActivity::class.java)
                 .putExtra(EXTRA_ITEM, item)
                 .putExtra(EXTRA_COLOR, colorString)
+
+        /**
+         * This companion under the names the Java screens use.
+         */
+        @JvmField
+        val launcher = this
+
+        @JvmField
+        val Companion = this
     }
 
     private lateinit var webView: WebView
@@ -91,12 +100,12 @@ class ContentWebViewActivity : BaseToolbarActivity() {
 
         webView.webChromeClient = WebChromeClient()
 
-        webView.loadUrl(url)
         // Enable Javascript
         webView.settings.javaScriptEnabled = true
 
         // Create an Interface between Html Javascript and the app.
         webView.addJavascriptInterface(JavascriptBridge(webInteractionCallback), "AndroidTextListener")
+        webView.loadUrl(url)
 
     }
 
@@ -130,7 +139,7 @@ class ContentWebViewActivity : BaseToolbarActivity() {
         when (item.itemId) {
             R.id.action_video -> {
                 this.item?.video?.let {
-                    val item = ContentPost(pk = 0, title = this.item!!.title, url = "http://content.example" + it)
+                    val item = ContentPost(0, this.item!!.title, null, null, null, null, null, "http://content.example" + it, null, null, null, null, null, null)
                     val intent = createIntent(this@ContentWebViewActivity, item, colorString)
                     startActivity(intent)
                 }
