@@ -13,10 +13,10 @@ public final class MonthClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Only this holder records the pick. The adapter's selectedMonth and other holders are not
         // updated, and nothing is rebound here.
-        this.viewHolder.selectedMonth = this.viewHolder.c();
+        this.viewHolder.selectedMonth = this.viewHolder.getAdapterPosition();
         MonthAdapter.MonthPickListener monthPickListener = this.viewHolder.listener;
         if (monthPickListener != null) {
-            int c = this.viewHolder.c();
+            int c = this.viewHolder.getAdapterPosition();
             // Requires the listener to be a MonthDialogFragment whose interaction is a
             // MonthTableBottomSheet. Otherwise the casts throw ClassCastException.
             MonthDialogFragment monthDialogFragment = (MonthDialogFragment) monthPickListener;
@@ -24,7 +24,7 @@ public final class MonthClickListener implements View.OnClickListener {
             monthTableBottomSheet.currentMonth = c;
             // currentMonth is 0-based, while showMonth takes c + 1, so January (0) is passed as 1.
             monthTableBottomSheet.showMonth(c + 1);
-            monthDialogFragment.a(false, false);
+            monthDialogFragment.dismiss();
         }
     }
 }

@@ -31,6 +31,7 @@ public final class MonthDialogFragment extends DialogFragment implements MonthAd
     public HashMap viewCache;
 
     public interface DialogInteraction {
+        void showMonth(int monthNumber);
     }
 
     public static final class Companion {
@@ -46,10 +47,10 @@ public final class MonthDialogFragment extends DialogFragment implements MonthAd
                 Bundle bundle = new Bundle();
                 bundle.putInt("selectedMonth", i);
                 MonthDialogFragment monthDialogFragment = new MonthDialogFragment(dialogInteraction);
-                monthDialogFragment.k(bundle);
+                monthDialogFragment.setArguments(bundle);
                 return monthDialogFragment;
             }
-            Intrinsics.a("dialogInteraction");
+            Intrinsics.throwJavaNpe("dialogInteraction");
             throw null;
         }
     }
@@ -63,14 +64,14 @@ public final class MonthDialogFragment extends DialogFragment implements MonthAd
             this.selectedMonth = -1;
             return;
         }
-        Intrinsics.a("dialogInteraction");
+        Intrinsics.throwJavaNpe("dialogInteraction");
         throw null;
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater != null) {
-            Bundle bundle2 = this.mArguments;
+            Bundle bundle2 = getArguments();
             // A missing key yields -1, so no month is highlighted. A missing arguments bundle ends
             // in the throw below.
             Integer valueOf = bundle2 != null ? Integer.valueOf(bundle2.getInt("selectedMonth", -1)) : null;
@@ -78,18 +79,18 @@ public final class MonthDialogFragment extends DialogFragment implements MonthAd
                 this.selectedMonth = valueOf.intValue();
                 return layoutInflater.inflate(R.layout.month_choose_listview, viewGroup, false);
             }
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.a("inflater");
+        Intrinsics.throwJavaNpe("inflater");
         throw null;
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
-        a(0, R.style.CustomBottomSheetDialogTheme);
-        Dialog dialog = this.mDialog;
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -98,7 +99,7 @@ public final class MonthDialogFragment extends DialogFragment implements MonthAd
                 window.setLayout(-2, -2);
             }
         }
-        dialog = this.mDialog;
+        dialog = getDialog();
         if (dialog != null) {
             Window window2 = dialog.getWindow();
             if (window2 != null) {
@@ -110,8 +111,8 @@ public final class MonthDialogFragment extends DialogFragment implements MonthAd
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cleared so that cached views are not reused with a later view hierarchy.
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
@@ -130,14 +131,14 @@ public final class MonthDialogFragment extends DialogFragment implements MonthAd
             }
             View view2 = (View) this.viewCache.get(Integer.valueOf(i));
             if (view2 == null) {
-                View root = this.mView;
+                View root = getView();
                 if (root != null) {
                     view2 = root.findViewById(i);
                     this.viewCache.put(Integer.valueOf(i), view2);
                 }
             }
             RecyclerView recyclerView = (RecyclerView) view2;
-            recyclerView.setLayoutManager(new LinearLayoutManager(o()));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             MonthAdapter monthAdapter = this.adapter;
             // Set before setAdapter because holders copy selectedMonth at creation. Setting it
             // afterwards would not reach the first rows.
@@ -145,7 +146,7 @@ public final class MonthDialogFragment extends DialogFragment implements MonthAd
             recyclerView.setAdapter(monthAdapter);
             return;
         }
-        Intrinsics.a("view");
+        Intrinsics.throwJavaNpe("view");
         throw null;
     }
 }

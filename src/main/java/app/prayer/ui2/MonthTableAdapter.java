@@ -18,22 +18,22 @@ import kz.draleren.R;
  * Month table rows: position 0 is the header, then one row per MonthTableTime in list order, then
  * one footer row last.
  */
-public final class MonthTableAdapter extends RecyclerView.g<RecyclerView.d0> {
+public final class MonthTableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   public List<MonthTableTime> times = new ArrayList();
 
-  public static final class FooterViewHolder extends RecyclerView.d0 {
+  public static final class FooterViewHolder extends RecyclerView.ViewHolder {
     public FooterViewHolder(View view) {
       super(view);
     }
   }
 
-  public static final class HeaderViewHolder extends RecyclerView.d0 {
+  public static final class HeaderViewHolder extends RecyclerView.ViewHolder {
     public HeaderViewHolder(View view) {
       super(view);
     }
   }
 
-  public static final class ItemViewHolder extends RecyclerView.d0 {
+  public static final class ItemViewHolder extends RecyclerView.ViewHolder {
     public ItemViewHolder(View view) {
       super(view);
     }
@@ -45,15 +45,15 @@ public final class MonthTableAdapter extends RecyclerView.g<RecyclerView.d0> {
    */
   public final void setTimes(List<MonthTableTime> cityList) {
     this.times = new ArrayList(cityList);
-    e_4.b();
+    notifyDataSetChanged();
   }
 
   @Override // androidx.recyclerview.widget.RecyclerView.g
-  public void b(RecyclerView.d0 holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     // Header and item rows get the same horizontal padding so their columns line up; footer rows
     // are not bound here.
     if (holder instanceof HeaderViewHolder) {
-      View view = ((HeaderViewHolder) holder).a_4;
+      View view = ((HeaderViewHolder) holder).itemView;
       Context context = view.getContext();
       int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.month_table_horizontal_padding);
       Context context2 = view.getContext();
@@ -62,7 +62,7 @@ public final class MonthTableAdapter extends RecyclerView.g<RecyclerView.d0> {
       ItemViewHolder itemHolder = (ItemViewHolder) holder;
       // position 0 is the header row
       MonthTableTime monthTableTime = this.times.get(position - 1);
-      View view2 = itemHolder.a_4;
+      View view2 = itemHolder.itemView;
       Context context3 = view2.getContext();
       int dimensionPixelSize2 = context3.getResources().getDimensionPixelSize(R.dimen.month_table_horizontal_padding);
       Context context4 = view2.getContext();
@@ -85,9 +85,9 @@ public final class MonthTableAdapter extends RecyclerView.g<RecyclerView.d0> {
   }
 
   @Override // androidx.recyclerview.widget.RecyclerView.g
-  public RecyclerView.d0 b(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view;
-    RecyclerView.d0 holder = null;
+    RecyclerView.ViewHolder holder = null;
     // View types must match b(int): 0 is the header, 2 the footer, and any other value an item
     // row.
     if (viewType == 0) {
@@ -104,7 +104,7 @@ public final class MonthTableAdapter extends RecyclerView.g<RecyclerView.d0> {
   }
 
   @Override // androidx.recyclerview.widget.RecyclerView.g
-  public int a() {
+  public int getItemCount() {
     // one header row and one footer row around the times
     return this.times.size() + 2;
   }
@@ -114,7 +114,7 @@ public final class MonthTableAdapter extends RecyclerView.g<RecyclerView.d0> {
    * no times, 0 is the header and 1 the footer.
    */
   @Override // androidx.recyclerview.widget.RecyclerView.g
-  public int b(int position) {
-    return position == 0 ? 0 : position == a() - 1 ? 2 : 1;
+  public int getItemViewType(int position) {
+    return position == 0 ? 0 : position == getItemCount() - 1 ? 2 : 1;
   }
 }

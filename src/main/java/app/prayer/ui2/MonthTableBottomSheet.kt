@@ -18,8 +18,12 @@ import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.city.model.SchedulePrayerTime
-import app.prayer.RecyclerViewBitmapUtil
+import app.core.getWholeRecyclerView
 import app.prayer.getMonthNames
+import app.prayer.ui2.MonthDialogFragment as MonthChooseDialogFragment
+import app.prayer.ui2.MonthTableAdapter as TimeScreenshotAdapter
+import app.prayer.ui2.MonthTableTime as TimeEntry
+import app.prayer.ui2.TimeTableAdapter as TimeAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -32,14 +36,16 @@ import java.util.Calendar
 import java.util.Locale
 
 class MonthTableBottomSheet : BottomSheetDialogFragment(),
-    TimeAdapter.TimeAdapterListener,
-    MonthChooseDialogFragment.MonthSelectListener {
+    TimeAdapter.TimeTableListener,
+    MonthChooseDialogFragment.DialogInteraction {
     
     private lateinit var timeAdapter: TimeAdapter
     private lateinit var timeScreenshotAdapter: TimeScreenshotAdapter
-    private val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField
+    val mainHandler = Handler(Looper.getMainLooper())
 
-    private var currentMonth = -1
+    @JvmField
+    var currentMonth = -1
     private var monthEntries: ArrayList<SchedulePrayerTime>? = ArrayList()
     private var monthTimes : MutableList<TimeEntry> = mutableListOf()
     private var sortedTimes : MutableList<TimeEntry> = mutableListOf()
@@ -78,12 +84,12 @@ class MonthTableBottomSheet : BottomSheetDialogFragment(),
             val progressBar = view.findViewById<ProgressBar>(R.id.progress_bar)
             progressBar.visibility = View.VISIBLE
             val recyclerView = view.findViewById<RecyclerView>(R.id.screenshot_recycler_view)
+            val shareClick = app.prayer.ui2.TimeComparator(this)
             GlobalScope.launch(Dispatchers.IO) {
-                RecyclerViewBitmapUtil.getBitmapFromRecyclerView(
-                    recyclerView
+                recyclerView.getWholeRecyclerView(
                 ) { bitmap ->
                     if (bitmap != null) {
-                        saveImage(bitmap, ::shareImage)
+                        saveImage(bitmap, UriResultHandler(shareClick) as (Uri?) -> Unit)
                     } else {
                         // the callback may run off the main thread
                         mainHandler.post { progressBar.visibility = View.GONE }
@@ -129,7 +135,7 @@ class MonthTableBottomSheet : BottomSheetDialogFragment(),
 
     private fun showMonthChooser() {
         activity?.let {
-            val dialog = MonthChooseDialogFragment.newInstance(this, currentMonth)
+            val dialog = MonthChooseDialogFragment.companion.create(this, currentMonth)
             dialog.show(childFragmentManager, "MonthChooseDialogFragment")
         }
     }
@@ -185,5 +191,12 @@ class MonthTableBottomSheet : BottomSheetDialogFragment(),
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
 
+    }
+
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
+    companion object {
+        @JvmStatic
+        fun shareUri(sheet: MonthTableBottomSheet, uri: Uri) = sheet.shareImage(uri)
     }
 }

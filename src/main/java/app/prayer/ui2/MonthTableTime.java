@@ -1,6 +1,6 @@
 package app.prayer.ui2;
 
-import common.text.StringConcat;
+import tools.generated.outline.text.StringOutline;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,19 +22,19 @@ public final class MonthTableTime {
      */
     public MonthTableTime(int i, String str, String str2, String str3, String str4, String str5, String str6) {
         if (str == null) {
-            Intrinsics.a("fadjr_time");
+            Intrinsics.throwJavaNpe("fadjr_time");
             throw null;
         } else if (str2 == null) {
-            Intrinsics.a("voshod_time");
+            Intrinsics.throwJavaNpe("voshod_time");
             throw null;
         } else if (str3 == null) {
-            Intrinsics.a("zuhr_time");
+            Intrinsics.throwJavaNpe("zuhr_time");
             throw null;
         } else if (str4 == null) {
-            Intrinsics.a("asr_time");
+            Intrinsics.throwJavaNpe("asr_time");
             throw null;
         } else if (str5 == null) {
-            Intrinsics.a("magrib_time");
+            Intrinsics.throwJavaNpe("magrib_time");
             throw null;
         } else if (str6 != null) {
             this.day = i;
@@ -45,7 +45,7 @@ public final class MonthTableTime {
             this.magribTime = str5;
             this.ishaTime = str6;
         } else {
-            Intrinsics.a("isha_time");
+            Intrinsics.throwJavaNpe("isha_time");
             throw null;
         }
     }
@@ -99,7 +99,7 @@ public final class MonthTableTime {
         if (this != obj) {
             // Compares the same seven fields as hashCode, so equal objects hash alike. Add any new
             // field to both methods.
-            if ((obj instanceof MonthTableTime) && this.day == ((MonthTableTime) obj).day && Intrinsics.a((Object) this.fadjrTime, (Object) ((MonthTableTime) obj).fadjrTime) && Intrinsics.a((Object) this.voshodTime, (Object) ((MonthTableTime) obj).voshodTime) && Intrinsics.a((Object) this.zuhrTime, (Object) ((MonthTableTime) obj).zuhrTime) && Intrinsics.a((Object) this.asrTime, (Object) ((MonthTableTime) obj).asrTime) && Intrinsics.a((Object) this.magribTime, (Object) ((MonthTableTime) obj).magribTime) && Intrinsics.a((Object) this.ishaTime, (Object) ((MonthTableTime) obj).ishaTime)) {
+            if ((obj instanceof MonthTableTime) && this.day == ((MonthTableTime) obj).day && Intrinsics.areEqual((Object) this.fadjrTime, (Object) ((MonthTableTime) obj).fadjrTime) && Intrinsics.areEqual((Object) this.voshodTime, (Object) ((MonthTableTime) obj).voshodTime) && Intrinsics.areEqual((Object) this.zuhrTime, (Object) ((MonthTableTime) obj).zuhrTime) && Intrinsics.areEqual((Object) this.asrTime, (Object) ((MonthTableTime) obj).asrTime) && Intrinsics.areEqual((Object) this.magribTime, (Object) ((MonthTableTime) obj).magribTime) && Intrinsics.areEqual((Object) this.ishaTime, (Object) ((MonthTableTime) obj).ishaTime)) {
                 return true;
             }
             return false;
@@ -111,7 +111,7 @@ public final class MonthTableTime {
     public String toString() {
         // day is labelled "id" and the times use snake_case labels. TimeItemClickListener
         // concatenates this text into its message.
-        StringBuilder builder = StringConcat.builder("MonthTableTime(id=");
+        StringBuilder builder = StringOutline.builderOf("MonthTableTime(id=");
         builder.append(this.day);
         builder.append(", fadjr_time=");
         builder.append(this.fadjrTime);
@@ -124,6 +124,6 @@ public final class MonthTableTime {
         builder.append(", magrib_time=");
         builder.append(this.magribTime);
         builder.append(", isha_time=");
-        return StringConcat.finish(builder, this.ishaTime, ")");
+        return StringOutline.appendAndBuild(builder, this.ishaTime, ")");
     }
 }

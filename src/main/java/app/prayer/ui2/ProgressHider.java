@@ -18,7 +18,7 @@ public final class ProgressHider implements Runnable {
     @Override
     public final void run() {
         ProgressBar progressBar = (ProgressBar) this.uriCallback.owner.outer.sheet.findCachedViewById(ViewIds.progress_bar);
-        Intrinsics.a((Object) progressBar, "progress_bar");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "progress_bar");
         // 8 is View.GONE, so the bar also gives up its layout space.
         progressBar.setVisibility(8);
     }

@@ -3,7 +3,7 @@ package app.prayer.ui2;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-import u.a.a;
+import timber.log.Timber;
 
 /**
  * Click handler for one day row. It keeps the holder and the MonthTableTime bound with it.
@@ -22,7 +22,7 @@ public final class TimeItemClickListener implements View.OnClickListener {
         TimeTableAdapter.TimeViewHolder timeViewHolder = this.holder;
         TimeTableAdapter.TimeTableListener timeTableListener = timeViewHolder.listener;
         if (timeTableListener != null) {
-            timeViewHolder.c();
+            timeViewHolder.getAdapterPosition();
             MonthTableTime monthTableTime = this.item;
             // Requires the listener to be a MonthTableBottomSheet; otherwise the cast throws
             // ClassCastException.
@@ -30,10 +30,10 @@ public final class TimeItemClickListener implements View.OnClickListener {
             if (monthTableTime != null) {
                 // The only effect of the click: the item's toString text goes under the tag
                 // "ModalBottomSheet". A null item throws instead.
-                a.c.b("ModalBottomSheet", "wqeqwe 11+ " + monthTableTime);
+                Timber.tag("ModalBottomSheet").d("wqeqwe 11+ " + monthTableTime);
                 return;
             }
-            Intrinsics.a("item");
+            Intrinsics.throwJavaNpe("item");
             throw null;
         }
     }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ public final class TimeTableAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public TimeViewHolder(View view, TimeTableListener timeTableListener) {
             super(view);
             if (view == null) {
-                Intrinsics.a("itemView");
+                Intrinsics.throwJavaNpe("itemView");
                 throw null;
             }
             this.listener = timeTableListener;
@@ -60,7 +61,7 @@ public final class TimeTableAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             notifyDataSetChanged();
             return;
         }
-        Intrinsics.a("cityList");
+        Intrinsics.throwJavaNpe("cityList");
         throw null;
     }
 
@@ -73,7 +74,7 @@ public final class TimeTableAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         int i2 = 0;
         if (holder == null) {
-            Intrinsics.a("holder");
+            Intrinsics.throwJavaNpe("holder");
             throw null;
         } else if (holder instanceof TimeViewHolder) {
             TimeViewHolder timeViewHolder = (TimeViewHolder) holder;
@@ -83,30 +84,40 @@ public final class TimeTableAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 View view = timeViewHolder.itemView;
                 view.setOnClickListener(new TimeItemClickListener(timeViewHolder, monthTableTime, i3));
                 Calendar instance = Calendar.getInstance(Locale.getDefault());
+                // A recycled row starts from the plain look: no today dot, black text.
+                ((ImageView) view.findViewById(ViewIds.point_today)).setVisibility(4);
+                int plainColor = ContextCompat.getColor(view.getContext(), R.color.black);
+                ((TextView) view.findViewById(ViewIds.day_of_day)).setTextColor(plainColor);
+                ((TextView) view.findViewById(ViewIds.day_fadjr)).setTextColor(plainColor);
+                ((TextView) view.findViewById(ViewIds.day_voshod)).setTextColor(plainColor);
+                ((TextView) view.findViewById(ViewIds.day_zuhr)).setTextColor(plainColor);
+                ((TextView) view.findViewById(ViewIds.day_asr)).setTextColor(plainColor);
+                ((TextView) view.findViewById(ViewIds.day_magrib)).setTextColor(plainColor);
+                ((TextView) view.findViewById(ViewIds.day_isha)).setTextColor(plainColor);
                 // Today styling applies only when the shown month equals the current month as
                 // mapped by monthNumbers(). The year is ignored, and getValue throws if the
                 // current month has no entry.
-                if (((Number) MapsKt.getValue(MonthTables.companion.monthNumbers(), Integer.valueOf(instance.get(2)))).intValue() == i3) {
+                if (((Number) MapsKt.getValue(MonthTables.companion.getMonthNumbers(), Integer.valueOf(instance.get(2)))).intValue() == i3) {
                     ImageView imageView;
                     int i4;
                     // Field 5 is DAY_OF_MONTH. 0 is VISIBLE and 4 is INVISIBLE; INVISIBLE keeps
                     // the dot's space so the columns do not shift.
                     if (instance.get(5) == monthTableTime.day) {
                         imageView = (ImageView) view.findViewById(ViewIds.point_today);
-                        Intrinsics.a((Object) imageView, "point_today");
+                        Intrinsics.checkNotNullExpressionValue(imageView, "point_today");
                         i4 = 0;
                     } else {
                         imageView = (ImageView) view.findViewById(ViewIds.point_today);
-                        Intrinsics.a((Object) imageView, "point_today");
+                        Intrinsics.checkNotNullExpressionValue(imageView, "point_today");
                         i4 = 4;
                     }
                     imageView.setVisibility(i4);
                     // Past days are greyyy; today and later are black. On the 10th, day 9 is grey
                     // and days 10 and 11 are black.
                     if (monthTableTime.day < instance.get(5)) {
-                        i2 = m.h.f.a.a(view.getContext(), R.color.greyyy);
+                        i2 = ContextCompat.getColor(view.getContext(), R.color.greyyy);
                     } else {
-                        i2 = m.h.f.a.a(view.getContext(), R.color.black);
+                        i2 = ContextCompat.getColor(view.getContext(), R.color.black);
                     }
                     ((TextView) view.findViewById(ViewIds.day_of_day)).setTextColor(i2);
                     ((TextView) view.findViewById(ViewIds.day_fadjr)).setTextColor(i2);
@@ -119,29 +130,29 @@ public final class TimeTableAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Texts are set on every bind, for any month, so recycled rows always show their
                 // own item.
                 TextView textView = (TextView) view.findViewById(ViewIds.day_of_day);
-                Intrinsics.a((Object) textView, "day_of_day");
+                Intrinsics.checkNotNullExpressionValue(textView, "day_of_day");
                 textView.setText(String.valueOf(monthTableTime.day));
                 TextView textView1 = (TextView) view.findViewById(ViewIds.day_fadjr);
-                Intrinsics.a((Object) textView1, "day_fadjr");
+                Intrinsics.checkNotNullExpressionValue(textView1, "day_fadjr");
                 textView1.setText(monthTableTime.getFadjrTime());
                 TextView textView2 = (TextView) view.findViewById(ViewIds.day_voshod);
-                Intrinsics.a((Object) textView2, "day_voshod");
+                Intrinsics.checkNotNullExpressionValue(textView2, "day_voshod");
                 textView2.setText(monthTableTime.getVoshodTime());
                 TextView textView3 = (TextView) view.findViewById(ViewIds.day_zuhr);
-                Intrinsics.a((Object) textView3, "day_zuhr");
+                Intrinsics.checkNotNullExpressionValue(textView3, "day_zuhr");
                 textView3.setText(monthTableTime.getZuhrTime());
                 TextView textView4 = (TextView) view.findViewById(ViewIds.day_asr);
-                Intrinsics.a((Object) textView4, "day_asr");
+                Intrinsics.checkNotNullExpressionValue(textView4, "day_asr");
                 textView4.setText(monthTableTime.getAsrTime());
                 TextView textView5 = (TextView) view.findViewById(ViewIds.day_magrib);
-                Intrinsics.a((Object) textView5, "day_magrib");
+                Intrinsics.checkNotNullExpressionValue(textView5, "day_magrib");
                 textView5.setText(monthTableTime.getMagribTime());
                 TextView textView6 = (TextView) view.findViewById(ViewIds.day_isha);
-                Intrinsics.a((Object) textView6, "day_isha");
+                Intrinsics.checkNotNullExpressionValue(textView6, "day_isha");
                 textView6.setText(monthTableTime.getIshaTime());
                 return;
             }
-            Intrinsics.a("monthTableTime");
+            Intrinsics.throwJavaNpe("monthTableTime");
             throw null;
         }
     }
@@ -149,11 +160,11 @@ public final class TimeTableAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup == null) {
-            Intrinsics.a("parent");
+            Intrinsics.throwJavaNpe("parent");
             throw null;
         }
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.time_view_recycler_view_item, viewGroup, false);
-        Intrinsics.a((Object) inflate, "LayoutInflater.from(pare…      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare…      false\n            )");
         return new TimeViewHolder(inflate, this.listener);
     }
 }
