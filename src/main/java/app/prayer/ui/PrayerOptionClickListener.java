@@ -6,7 +6,7 @@ import android.view.View;
 import kz.draleren.R;
 import kz.draleren.ui.main.prayer_time.PrayerTimeActivity;
 
-import p.q.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrayerOptionClickListener implements View.OnClickListener {
     public final PrayerTimeActivity activity;
@@ -16,7 +16,7 @@ public final class PrayerOptionClickListener implements View.OnClickListener {
         SharedPreferences prefs = this.activity.prefs;
         if (prefs != null) {
             SharedPreferences.Editor editor = prefs.edit();
-            h.a(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             String keyOption;
             // Each of the six buttons maps to its own preference key. Any other id writes under
             // the key "-1".
@@ -44,9 +44,9 @@ public final class PrayerOptionClickListener implements View.OnClickListener {
             }
             SharedPreferences prefs2 = this.activity.prefs;
             if (prefs2 == null) {
-                h.a();
+                Intrinsics.throwNpe();
                 throw null;
-            } else if (!h.a((Object) prefs2.getString(keyOption, "Отключить"), (Object) "Отключить")) {
+            } else if (!Intrinsics.areEqual((Object) prefs2.getString(keyOption, view.getId() == R.id.second ? "Отключить" : "Азан 1"), (Object) "Отключить")) {
                 editor.putString(keyOption, "Отключить");
             } else {
                 // When switching on, the second button gets "Вибрация", the first gets "Азан 2"
@@ -58,7 +58,7 @@ public final class PrayerOptionClickListener implements View.OnClickListener {
             editor.apply();
             this.activity.loadAlarmSettings();
         } else {
-            h.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -14,19 +14,20 @@ import java.util.Locale;
 
 import kz.draleren.ui.main.prayer_time.PrayerTimeActivity;
 
-import m.n.z;
+import androidx.lifecycle.Observer;
 
-import p.m.e_2;
-import p.q.c.h;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-public final class PrayerTimeListObserver<T> implements z {
+public final class PrayerTimeListObserver<T> implements Observer<T> {
     public final PrayerTimeActivity activity;
     public PrayerTimeListObserver(PrayerTimeActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(T value) {
 
         @SuppressWarnings("unchecked")
         List it = (List) value;
@@ -36,14 +37,13 @@ public final class PrayerTimeListObserver<T> implements z {
         // The full unfiltered list goes to the sheet under "timeList". putParcelableArrayList
         // needs an ArrayList, hence the copy.
         bundle.putParcelableArrayList("timeList", new ArrayList<>(it));
-        this.activity.sheet.setData(bundle);
+        this.activity.calendarSheet.setArguments(bundle);
 
         ArrayList<SchedulePrayerTime> dataList = new ArrayList<>();
         for (Object t2 : it) {
             dataList.add((SchedulePrayerTime) t2);
         }
 
-        e_2.a((Iterable) dataList);
 
         final Calendar mCalendar = Calendar.getInstance(Locale.getDefault());
 
@@ -53,8 +53,8 @@ public final class PrayerTimeListObserver<T> implements z {
             // The "dd.mm.yyyy" day string splits into day, month and year. Fewer than three parts
             // throws IndexOutOfBoundsException, and a non-numeric part throws
             // NumberFormatException. Leading zeros parse fine, so "05" equals 5.
-            final List dateSplitList = p.u.f_2.a(itemPrayer.day, new String[]{"."},
-                    false, 0, 6);
+            final List dateSplitList = StringsKt.split(itemPrayer.day, new String[]{"."},
+                    false, 0);
 
 
             final String monthFromDb = (String) dateSplitList.get(1);
@@ -65,33 +65,33 @@ public final class PrayerTimeListObserver<T> implements z {
             // before being compared with the stored month.
             if ((mCalendar.get(Calendar.DAY_OF_MONTH) == Integer.parseInt(dayFromDb))
                     && (mCalendar.get(Calendar.YEAR) == Integer.parseInt(yearFromDb))
-                    && ((Number) e_2.a(MonthTables.companion.getMonthNumbers(),
+                    && ((Number) MapsKt.getValue(MonthTables.companion.getMonthNumbers(),
                     Integer.valueOf(mCalendar.get(Calendar.MONTH)))).intValue()
                     == Integer.parseInt(monthFromDb)) {
 
                 // Every entry matching today overwrites the six views, so the last match wins.
                 // With no match, the views keep their previous text.
                 TextView fadjr_tv = (TextView) this.activity.getCachedView(ViewIds.fadjrTv);
-                h.a(fadjr_tv, "fadjrTv");
+                Intrinsics.checkNotNullExpressionValue(fadjr_tv, "fadjrTv");
                 fadjr_tv.setText(itemPrayer.fadjrTime);
 
                 TextView voshod_tv = (TextView) this.activity.getCachedView(ViewIds.voshodTv);
-                h.a(voshod_tv, "voshodTv");
+                Intrinsics.checkNotNullExpressionValue(voshod_tv, "voshodTv");
                 voshod_tv.setText(itemPrayer.voshodTime);
 
                 TextView zukhr_tv = (TextView) this.activity.getCachedView(ViewIds.zukhrTv);
-                h.a(zukhr_tv, "zukhrTv");
+                Intrinsics.checkNotNullExpressionValue(zukhr_tv, "zukhrTv");
                 zukhr_tv.setText(itemPrayer.zuhrTime);
 
                 TextView asr_tv = (TextView) this.activity.getCachedView(ViewIds.asrTv);
-                h.a(asr_tv, "asrTv");
+                Intrinsics.checkNotNullExpressionValue(asr_tv, "asrTv");
                 asr_tv.setText(itemPrayer.asrTime);
                 TextView magrib_tv = (TextView) this.activity.getCachedView(ViewIds.magribTv);
-                h.a(magrib_tv, "magribTv");
+                Intrinsics.checkNotNullExpressionValue(magrib_tv, "magribTv");
                 magrib_tv.setText(itemPrayer.magribTime);
 
                 TextView isha_tv = (TextView) this.activity.getCachedView(ViewIds.ishaTv);
-                h.a(isha_tv, "ishaTv");
+                Intrinsics.checkNotNullExpressionValue(isha_tv, "ishaTv");
                 isha_tv.setText(itemPrayer.ishaTime);
             }
         }

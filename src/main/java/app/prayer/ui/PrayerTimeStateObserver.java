@@ -4,11 +4,11 @@ import app.prayer.ui.state.PrayerTimeSlot;
 
 import kz.draleren.ui.main.prayer_time.PrayerTimeActivity;
 
-import m.n.z;
+import androidx.lifecycle.Observer;
 
-import p.q.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PrayerTimeStateObserver<T> implements z {
+public final class PrayerTimeStateObserver<T> implements Observer<T> {
 
 
     public final PrayerTimeActivity activity;
@@ -23,13 +23,13 @@ public final class PrayerTimeStateObserver<T> implements z {
      * activity's updateCurrentPrayer.
      */
     @Override
-    public void a(Object value) {
+    public void onChanged(T value) {
 
         PrayerTimeSlot it = (PrayerTimeSlot) value;
         PrayerTimeActivity target = this.activity;
-        h.a(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
 
-        PrayerTimeActivity.updateCurrentPrayer(target, it);
+        PrayerTimeActivity.updateNextPrayer(target, it);
     }
 
 }

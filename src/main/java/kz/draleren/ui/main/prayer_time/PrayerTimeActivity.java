@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ids.ViewIds;
-import app.core.di.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 import app.city.model.ContentCitySelectedItem;
 import app.core.BaseToolbarActivity;
 import app.prayer.ui2.MonthTableBottomSheet;
@@ -118,7 +118,7 @@ public final class PrayerTimeActivity extends BaseToolbarActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.throwJavaNpe("item");
             throw null;
         }
         int itemId = item.getItemId();
@@ -146,10 +146,9 @@ public final class PrayerTimeActivity extends BaseToolbarActivity {
             Intrinsics.throwNpe();
             throw null;
         }
-        // The sunrise icon is also hidden for "Азан 2" and vibration
+        // The sunrise icon is also hidden for "Азан 2"
         if ((Intrinsics.areEqual((Object) option, (Object) "Отключить") ||
-                Intrinsics.areEqual((Object) option, (Object) "Азан 2") ||
-                Intrinsics.areEqual((Object) option, (Object) "Вибрация")))
+                Intrinsics.areEqual((Object) option, (Object) "Азан 2")))
             ((ImageView) findCachedView(ViewIds.voshodAlarm)).setVisibility(View.INVISIBLE);
         else
             ((ImageView) findCachedView(ViewIds.voshodAlarm)).setVisibility(View.VISIBLE);
@@ -191,6 +190,10 @@ public final class PrayerTimeActivity extends BaseToolbarActivity {
         } else {
             imageView.setVisibility(View.VISIBLE);
         }
+    }
+
+    public View getCachedView(int i) {
+        return findCachedView(i);
     }
 
     public static final void updateNextPrayer(PrayerTimeActivity activity, PrayerTimeSlot prayerTimeSlot) {
