@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.room.util.CursorUtil;
 
 import app.prayer.state.PrayerTimeTypeState;
-import app.prayer.ui2.PrayerViewModel;
+import app.core.ui.screens.prayer.PrayerTimeViewModel;
 
 public final class ViewStateHelper {
     public static int getColumnIndex(Cursor c, String name) {
@@ -15,7 +15,7 @@ public final class ViewStateHelper {
     /**
      * Sets the calculation-method list's query-in-progress flag in the view state.
      */
-    public static void setRefreshing(PrayerViewModel viewModel, boolean isQueryInProgress) {
+    public static void setRefreshing(PrayerTimeViewModel viewModel, boolean isQueryInProgress) {
         PrayerTimeTypeState update = viewModel.getCurrentViewState();
         update.fields2.setQueryInProgress(isQueryInProgress);
         viewModel.setViewState(update);
@@ -24,7 +24,7 @@ public final class ViewStateHelper {
     /**
      * Sets the calculation-method list's query-exhausted flag in the view state.
      */
-    public static void setLoading(PrayerViewModel viewModel, boolean isQueryExhausted) {
+    public static void setLoading(PrayerTimeViewModel viewModel, boolean isQueryExhausted) {
         PrayerTimeTypeState update = viewModel.getCurrentViewState();
         update.fields2.setQueryExhausted(isQueryExhausted);
         viewModel.setViewState(update);

@@ -17,7 +17,7 @@ import kz.draleren.R;
 /**
  * Single-choice list: selectedPosition is the checked row, and -1 means no row is checked.
  */
-public class ChooseTimeAdapter extends RecyclerView.g {
+public class ChooseTimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   public Context context;
   public ArrayList<TimeNamaz> items = new ArrayList<>();
   public OnTimeSelectedListener listener;
@@ -29,18 +29,18 @@ public class ChooseTimeAdapter extends RecyclerView.g {
   }
 
   @Override // androidx.recyclerview.widget.RecyclerView.g
-  public int a() {
+  public int getItemCount() {
     return this.items.size();
   }
 
   @Override // androidx.recyclerview.widget.RecyclerView.g
-  public void b(RecyclerView.d0 holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     ChooseTimeViewHolder viewHolder = (ChooseTimeViewHolder) holder;
     TimeNamaz item = this.items.get(position);
     int i = this.selectedPosition;
     // Every bind sets the mark either way, since a reused row may still show the mark from an
     // earlier item.
-    if (i == -1 || i != viewHolder.c()) {
+    if (i == -1 || i != viewHolder.getAdapterPosition()) {
       // INVISIBLE keeps the mark's space in the row, unlike GONE.
       viewHolder.checkMark.setVisibility(4);
     } else {
@@ -48,16 +48,16 @@ public class ChooseTimeAdapter extends RecyclerView.g {
     }
     viewHolder.nameView.setText(item.name);
     // The listener is set again on each bind so it captures the item now shown in this row.
-    viewHolder.a_4.setOnClickListener(view -> viewHolder.onClick(item, view));
+    viewHolder.itemView.setOnClickListener(view -> viewHolder.onClick(item, view));
   }
 
   @Override // androidx.recyclerview.widget.RecyclerView.g
-  public RecyclerView.d0 b(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(this.context).inflate(R.layout.item_choose_time, parent, false);
     return new ChooseTimeViewHolder(view, this.listener);
   }
 
-  public class ChooseTimeViewHolder extends RecyclerView.d0 {
+  public class ChooseTimeViewHolder extends RecyclerView.ViewHolder {
     public TextView nameView;
     public ImageView checkMark;
     public OnTimeSelectedListener listener;
@@ -76,11 +76,11 @@ public class ChooseTimeAdapter extends RecyclerView.g {
     public void onClick(TimeNamaz timeNamaz, View view) {
       this.checkMark.setVisibility(0);
       this.listener.onTimeSelected(ChooseTimeAdapter.this.selectedPosition, timeNamaz);
-      if (ChooseTimeAdapter.this.selectedPosition != c()) {
+      if (ChooseTimeAdapter.this.selectedPosition != getAdapterPosition()) {
         // refresh the previously checked row so its mark is hidden
         ChooseTimeAdapter chooseTimeAdapter = ChooseTimeAdapter.this;
-        chooseTimeAdapter.e_4.a(chooseTimeAdapter.selectedPosition, 1);
-        ChooseTimeAdapter.this.selectedPosition = c();
+        chooseTimeAdapter.notifyItemRangeChanged(chooseTimeAdapter.selectedPosition, 1);
+        ChooseTimeAdapter.this.selectedPosition = getAdapterPosition();
       }
     }
   }

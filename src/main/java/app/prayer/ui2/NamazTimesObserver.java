@@ -19,15 +19,16 @@ import java.util.Locale;
 
 import kz.draleren.ui.main.settings.SettingsTimeChangeActivity;
 
-import m.n.z;
-import p.m.e_2;
-import p.u.f_2;
+import androidx.lifecycle.Observer;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Fills the activity's time-choice list and, once today's schedule entry is found, schedules its
  * alarms and closes the activity.
  */
-public final class NamazTimesObserver<T> implements z {
+public final class NamazTimesObserver<T> implements Observer<T> {
   public final SettingsTimeChangeActivity activity;
 
   public NamazTimesObserver(SettingsTimeChangeActivity activity) {
@@ -35,7 +36,7 @@ public final class NamazTimesObserver<T> implements z {
   }
 
   @Override
-  public void a(Object value) {
+  public void onChanged(T value) {
     PrayerTimeTypeState prayerTimeTypeState = (PrayerTimeTypeState) value;
     List<TimeNamaz> list;
     PrayerTimeTypeState.PrayerTimeTypeFields fields;
@@ -44,10 +45,10 @@ public final class NamazTimesObserver<T> implements z {
     // leaves the shown items unchanged.
     if (!(prayerTimeTypeState == null || (fields = prayerTimeTypeState.typeFields) == null || (list = fields.getPrayerTimes()) == null || !(!list.isEmpty()))) {
       SharedPreferences sharedPreferences = this.activity.preferences;
-      // The stored "switch_namaz" value, default "1", becomes the checked row index; parseInt
-      // throws if it is not a number.
-      String stringExtra = sharedPreferences.getString("switch_namaz", "1");
-      this.activity.blogList = e_2.a((Collection) list);
+      // The stored "switch_namaz" value, default "8", is the id of the method whose row is
+      // checked.
+      String stringExtra = sharedPreferences.getString("switch_namaz", "8");
+      this.activity.blogList = CollectionsKt.toMutableList((Collection) list);
       ArrayList<TimeNamaz> arrayList = new ArrayList<>();
       Iterator<TimeNamaz> it = list.iterator();
       while (it.hasNext()) {
@@ -56,9 +57,15 @@ public final class NamazTimesObserver<T> implements z {
       Log.e("wqeqweqwe", "qwdqweqwe + " + arrayList);
       ChooseTimeAdapter chooseTimeAdapter = this.activity.recyclerAdapter;
       chooseTimeAdapter.items.clear();
-      chooseTimeAdapter.selectedPosition = Integer.parseInt(stringExtra);
+      int checkedRow = -1;
+      for (int row = 0; row < arrayList.size(); row++) {
+        if (arrayList.get(row).id.equals(stringExtra)) {
+          checkedRow = row;
+        }
+      }
+      chooseTimeAdapter.selectedPosition = checkedRow;
       chooseTimeAdapter.items.addAll(arrayList);
-      chooseTimeAdapter.e_4.b();
+      chooseTimeAdapter.notifyDataSetChanged();
     }
     // Checked on its own, so a state carrying only schedule times still schedules alarms.
     if (!(prayerTimeTypeState == null || (fields2 = prayerTimeTypeState.timeFields) == null)) {
@@ -68,18 +75,17 @@ public final class NamazTimesObserver<T> implements z {
         for (SchedulePrayerTime t : prayerTimes) {
           prayerTimesList.add(t);
         }
-        e_2.a((Iterable) prayerTimesList);
         Calendar instance = Calendar.getInstance(Locale.getDefault());
         Iterator<SchedulePrayerTime> it2 = prayerTimesList.iterator();
         while (it2.hasNext()) {
           SchedulePrayerTime i = it2.next();
           // day is stored as "dd.MM.yyyy"
-          String parseDay = (String) f_2.a(i.day, new String[]{"."}, false, 0, 6).get(0);
-          String parseMonth = (String) f_2.a(i.day, new String[]{"."}, false, 0, 6).get(1);
-          String parseYear = (String) f_2.a(i.day, new String[]{"."}, false, 0, 6).get(2);
+          String parseDay = (String) StringsKt.split(i.day, new String[]{"."}, false, 0).get(0);
+          String parseMonth = (String) StringsKt.split(i.day, new String[]{"."}, false, 0).get(1);
+          String parseYear = (String) StringsKt.split(i.day, new String[]{"."}, false, 0).get(2);
           // Calendar fields 5, 1 and 2 are day of month, year and zero-based month; the month goes
           // through getMonthNumbers() before it is compared with the parsed month.
-          if (instance.get(5) == Integer.parseInt(parseDay) && instance.get(1) == Integer.parseInt(parseYear) && ((Number) e_2.a(MonthTables.companion.getMonthNumbers(), Integer.valueOf(instance.get(2)))).intValue() == Integer.parseInt(parseMonth)) {
+          if (instance.get(5) == Integer.parseInt(parseDay) && instance.get(1) == Integer.parseInt(parseYear) && ((Number) MapsKt.getValue(MonthTables.companion.getMonthNumbers(), Integer.valueOf(instance.get(2)))).intValue() == Integer.parseInt(parseMonth)) {
             AlarmScheduler alarmScheduler = AlarmScheduler.INSTANCE;
             alarmScheduler.scheduleAll(i, this.activity);
             this.activity.finish();

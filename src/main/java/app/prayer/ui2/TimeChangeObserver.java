@@ -3,9 +3,9 @@ package app.prayer.ui2;
 import app.core.DataState;
 import kz.draleren.ui.main.settings.SettingsTimeChangeActivity;
 
-import m.n.z;
+import androidx.lifecycle.Observer;
 
-public final class TimeChangeObserver<T> implements z {
+public final class TimeChangeObserver<T> implements Observer<T> {
   public final SettingsTimeChangeActivity activity;
 
   public TimeChangeObserver(SettingsTimeChangeActivity activity) {
@@ -17,10 +17,10 @@ public final class TimeChangeObserver<T> implements z {
    * state-change listener.
    */
   @Override
-  public void a(Object value) {
+  public void onChanged(T value) {
     DataState dataState = (DataState) value;
     if (dataState != null) {
-      SettingsTimeChangeActivity.forwardData(this.activity, dataState);
+      SettingsTimeChangeActivity.dispatchIncomingData(this.activity, dataState);
       this.activity.getStateChangeListener().onStateChanged(dataState);
     }
   }

@@ -242,12 +242,6 @@ class ChooseActivity : BaseToolbarActivity() {
             findViewById<View>(ViewIds.azan1).visibility = View.GONE
             findViewById<View>(ViewIds.azan2).visibility = View.VISIBLE
         }
-        // Creating the player with a clip ready lets isPlaying be queried before anything is
-        // chosen. The completion listener restores the play icon when a clip ends on its own.
-        mediaPlayer = MediaPlayer.create(this, R.raw.azan1)
-        mediaPlayer?.setOnCompletionListener {
-            playMenuItem?.setIcon(R.drawable.ic_play_circle_outline_black_24dp)
-        }
         resetCheckMarks()
         // With no "option" extra, the screen starts with "Отключить" checked.
         chosenOption = extras!!.getString("option", "Отключить")
@@ -265,6 +259,16 @@ class ChooseActivity : BaseToolbarActivity() {
         setupToolbar(findViewById<View>(ViewIds.toolbar) as Toolbar)
     }
 
+    override fun onStart() {
+        super.onStart()
+        // Creating the player with a clip ready lets isPlaying be queried before anything is
+        // chosen. The completion listener restores the play icon when a clip ends on its own.
+        mediaPlayer = MediaPlayer.create(this, R.raw.azan1)
+        mediaPlayer?.setOnCompletionListener {
+            playMenuItem?.setIcon(R.drawable.ic_play_circle_outline_black_24dp)
+        }
+    }
+
     override fun onPause() {
         // Pauses playback whenever the screen leaves the foreground.
         mediaPlayer?.pause()
@@ -272,8 +276,8 @@ class ChooseActivity : BaseToolbarActivity() {
     }
 
     /**
-     * Releases the player and clears the field, and only onCreate creates a new one, so every
-     * later use of mediaPlayer!! in play_music expects onCreate to have run again.
+     * Releases the player and clears the field; onStart creates a new one when the screen comes
+     * back.
      */
     override fun onStop() {
         mediaPlayer?.release()

@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ids.ViewIds;
 import app.core.BaseActivity;
 import app.prayer.ui2.ListItemMarker;
-import app.core.ui.screens.settings.SettingsViewModel;
-import app.core.viewmodel.ViewModelFactory;
+import app.prayer.ui2.SettingsViewModel;
+import app.viewmodel.ViewModelFactory;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -65,11 +65,11 @@ public final class SettingsActivity extends BaseActivity implements ListItemMark
         // getSupportActionBar() can return null, so each call is checked.
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.d(true);
+            actionBar2.setDisplayShowHomeEnabled(true);
         }
         setTitle(getString(R.string.settings_toolbar));
     }

@@ -79,19 +79,19 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 2:
                 Activity activity = (SettingsActivity) this.target;
-                activity.startActivity(LocationLaunchPageActivity.Companion.autoLocationIntent(activity));
+                activity.startActivity(LocationLaunchPageActivity.IntentFactory.createDefaultIntent(activity));
                 return;
             case 3:
                 Activity activity2 = (SettingsActivity) this.target;
-                activity2.startActivity(LocationLaunchPageActivity.Companion.manualLocationIntent(activity2));
+                activity2.startActivity(LocationLaunchPageActivity.IntentFactory.createListOnlyIntent(activity2));
                 return;
             case 4:
                 Activity activity3 = (SettingsActivity) this.target;
-                activity3.startActivity(ChooseLanguageActivity.Companion.settingsIntent(activity3));
+                activity3.startActivity(ChooseLanguageActivity.Companion.newIntentFromSettings(activity3));
                 return;
             case 5:
                 Activity activity4 = (SettingsActivity) this.target;
-                activity4.startActivity(LauncherActivity.Companion.settingsIntent(activity4));
+                activity4.startActivity(LauncherActivity.Companion.newIntentFromSettings(activity4));
                 return;
             case 6:
                 ((SettingsActivity) this.target).startActivity(new Intent((SettingsActivity) this.target, SettingsTimeChangeActivity.class));

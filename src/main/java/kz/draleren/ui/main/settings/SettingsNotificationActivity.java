@@ -227,8 +227,8 @@ public final class SettingsNotificationActivity extends BaseToolbarActivity {
                 break;
             case R.id.set_sunrise:
                 intent.putExtra("name", this.getString(R.string.sunrise));
-                intent.putExtra("option", this.preferences.getString("voshodOption", "Отключить"));
-                pendingPrefKey = "voshodOption";
+                intent.putExtra("option", this.preferences.getString(SUNRISE_OPTION, "Отключить"));
+                pendingPrefKey = SUNRISE_OPTION;
                 break;
             case R.id.set_time_management:
                 // Returns early so the sound chooser under request 98 is not also started. Request

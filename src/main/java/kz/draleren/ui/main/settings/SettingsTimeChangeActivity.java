@@ -29,10 +29,10 @@ import app.prayer.ui2.NamazTimesObserver;
 import app.core.ui.screens.prayer.PrayerTimeViewModel;
 import app.prayer.ui2.TimeChangeObserver;
 import app.prayer.state.PrayerTimeTypeState;
-import app.prayer.state.IdleState;
-import app.prayer.state.LoadingState;
+import app.prayer.state.ViewState.IdleState;
+import app.prayer.state.ViewState.LoadingState;
 import app.core.util.StringUtils;
-import app.core.viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -122,11 +122,11 @@ public final class SettingsTimeChangeActivity extends BaseToolbarActivity implem
                 PrayerTimeTypeState incoming = event.getContentIfNotHandled();
                 if (incoming != null) {
                     PrayerTimeViewModel model = this.viewModel;
-                    ViewStateHelper.setRefreshing(model, incoming.prayerState.isRefreshing);
-                    ViewStateHelper.setLoading(model, incoming.prayerState.isLoading);
+                    ViewStateHelper.setRefreshing(model, incoming.prayerState.isQueryInProgress);
+                    ViewStateHelper.setLoading(model, incoming.prayerState.isQueryExhausted);
                     List<TimeNamaz> blogList = incoming.prayerState.getBlogs();
                     PrayerTimeTypeState blogState = model.getCurrentViewState();
-                    blogState.prayerState.blogList = blogList;
+                    blogState.prayerState.prayerTimes = blogList;
                     model.setViewState(blogState);
                     List<SchedulePrayerTime> listPrayerTime = incoming.schedule.prayerTimes;
                     PrayerTimeTypeState timeState = model.getCurrentViewState();
