@@ -30,8 +30,8 @@ public final class IndexedObserver<T> implements Observer<T> {
             activity.getViewModel().selectCity((ContentCitySelectedItem) value);
         } else {
             Location location = (Location) value;
-            activity.setUserLatitude(location.getLatitude());
-            activity.setUserLongitude(location.getLongitude());
+            activity.userLatitude = location.getLatitude();
+            activity.userLongitude = location.getLongitude();
         }
     }
 }

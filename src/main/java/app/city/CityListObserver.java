@@ -19,7 +19,7 @@ public final class CityListObserver<T> implements Observer<T> {
         List list = (List) t;
         // A null list leaves the adapter unchanged, but an empty list still replaces the cities.
         if (list != null) {
-            PrayerMapActivity.getCityAdapter(activity).setCities(list);
+            PrayerMapActivity.getCityAdapter(activity).setCityList(list);
         }
     }
 }

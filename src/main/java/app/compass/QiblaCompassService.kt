@@ -15,6 +15,7 @@ import android.view.animation.RotateAnimation
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
+import app.extensions.showMsg as showMessage
 import kz.draleren.R
 
 /**

@@ -7,11 +7,11 @@ import app.ids.ViewIds;
 
 import kz.draleren.ui.main.lorvivo.LorvivoActivity;
 
-import m.n.z;
+import androidx.lifecycle.Observer;
 
-import p.q.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LorvivoCityObserver<T> implements z {
+public final class LorvivoCityObserver<T> implements Observer<T> {
     public final LorvivoActivity activity;
 
     public LorvivoCityObserver(LorvivoActivity lorvivoActivity) {
@@ -19,12 +19,12 @@ public final class LorvivoCityObserver<T> implements z {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(T o) {
         // A null item throws NullPointerException when its title is read, after the text view has
         // already been looked up.
         ContentCitySelectedItem contentCitySelectedItem = (ContentCitySelectedItem) o;
         TextView textView = (TextView) this.activity._$_findCachedViewById(ViewIds.city_text_view);
-        h.a((Object) textView, "city_text_view");
+        Intrinsics.checkNotNullExpressionValue(textView, "city_text_view");
         textView.setText(contentCitySelectedItem.title);
     }
 }

@@ -2,15 +2,15 @@ package app.lorvivo;
 
 import android.location.Location;
 
-import e.d.a.a.a.a.p.e_2;
+import app.extensions.ExtensionsKt;
 
 import kz.draleren.R;
 import kz.draleren.ui.main.lorvivo.LorvivoActivity;
 
-import m.b.k.l_2;
-import m.n.z;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
 
-public final class LorvivoLocationObserver<T> implements z {
+public final class LorvivoLocationObserver<T> implements Observer<T> {
     public final LorvivoActivity activity;
 
     public LorvivoLocationObserver(LorvivoActivity lorvivoActivity) {
@@ -18,7 +18,7 @@ public final class LorvivoLocationObserver<T> implements z {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(T o) {
         Location location = (Location) o;
         // A null location keeps the previous lastLocation and only reports geoNotFound; a non-null
         // one updates the UI before it is stored.
@@ -26,8 +26,8 @@ public final class LorvivoLocationObserver<T> implements z {
             LorvivoActivity.updateUI(this.activity, location);
             this.activity.lastLocation = location;
         } else {
-            l_2 lorvivoActivity = this.activity;
-            e_2.a(lorvivoActivity, lorvivoActivity.getResources().getString(R.string.geoNotFound), 0, -200);
+            AppCompatActivity lorvivoActivity = this.activity;
+            ExtensionsKt.showMsg(lorvivoActivity, lorvivoActivity.getResources().getString(R.string.geoNotFound), 0, -200);
         }
     }
 }

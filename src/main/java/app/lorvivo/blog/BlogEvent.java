@@ -1,13 +1,13 @@
 package app.lorvivo.blog;
 
-import p.q.c.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class BlogEvent {
 
     /**
      * The marker argument is ignored, so both constructors behave the same.
      */
-    public BlogEvent(f_2 marker) {
+    public BlogEvent(DefaultConstructorMarker marker) {
     }
 
     public BlogEvent() {

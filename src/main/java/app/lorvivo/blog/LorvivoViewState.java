@@ -2,7 +2,7 @@ package app.lorvivo.blog;
 
 import android.net.Uri;
 
-import p.q.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LorvivoViewState {
 
@@ -17,7 +17,7 @@ public final class LorvivoViewState {
         // With bit 1 clear, a null blogFields is never stored; a NullPointerException is thrown
         // instead.
         if (newBlogFields == null) {
-            h.a("blogFields");
+            Intrinsics.throwJavaNpe("blogFields");
             throw null;
         }
         this.blogFields = newBlogFields;
@@ -36,7 +36,7 @@ public final class LorvivoViewState {
         if (this != obj) {
             if (obj instanceof LorvivoViewState) {
                 LorvivoViewState lorvivoViewState = (LorvivoViewState) obj;
-                if (h.a((Object) this.blogFields, (Object) lorvivoViewState.blogFields)) {
+                if (Intrinsics.areEqual((Object) this.blogFields, (Object) lorvivoViewState.blogFields)) {
                     return true;
                 }
             }
@@ -55,7 +55,7 @@ public final class LorvivoViewState {
 
     @Override
     public String toString() {
-        return e.b.a.a.a.a("LorvivoViewState(blogFields=").append(this.blogFields).append(")").toString();
+        return new StringBuilder("LorvivoViewState(blogFields=").append(this.blogFields).append(")").toString();
     }
 
     public static final class NewBlogFields {
@@ -90,7 +90,7 @@ public final class LorvivoViewState {
             if (this != obj) {
                 if (obj instanceof NewBlogFields) {
                     NewBlogFields newBlogFields = (NewBlogFields) obj;
-                    if (h.a((Object) this.newBlogTitle, (Object) newBlogFields.newBlogTitle) && h.a((Object) this.newBlogBody, (Object) newBlogFields.newBlogBody) && h.a((Object) this.newImageUri, (Object) newBlogFields.newImageUri)) {
+                    if (Intrinsics.areEqual((Object) this.newBlogTitle, (Object) newBlogFields.newBlogTitle) && Intrinsics.areEqual((Object) this.newBlogBody, (Object) newBlogFields.newBlogBody) && Intrinsics.areEqual((Object) this.newImageUri, (Object) newBlogFields.newImageUri)) {
                         return true;
                     }
                 }
@@ -113,7 +113,7 @@ public final class LorvivoViewState {
 
         @Override
         public String toString() {
-            return e.b.a.a.a.a("NewBlogFields(newBlogTitle=").append(this.newBlogTitle).append(", newBlogBody=").append(this.newBlogBody)
+            return new StringBuilder("NewBlogFields(newBlogTitle=").append(this.newBlogTitle).append(", newBlogBody=").append(this.newBlogBody)
                     .append(", newImageUri=").append(this.newImageUri).append(")").toString();
         }
     }

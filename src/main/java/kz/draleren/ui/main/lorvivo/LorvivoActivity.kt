@@ -19,19 +19,24 @@ import app.ids.ViewIds
 import app.core.BaseActivity
 import app.lorvivo.LorvivoCityObserver
 import app.lorvivo.LorvivoLocationObserver
-import app.core.base.ui.kiblat.KiblatViewModel
+import app.lorvivo.LorvivoViewModel as KiblatViewModel
 import app.compass.QiblaCompassService
-import app.core.di.ViewModelFactory
+import app.viewmodel.ViewModelFactory
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import common.shared.android.ui.view.helpers.util.Utils
+import app.extensions.checkPermissions
+import app.extensions.getLocation
+import app.extensions.locationSettings
+import app.extensions.showMsg
 import javax.inject.Inject
 import kz.draleren.R
+import timber.log.Timber
 
 class LorvivoActivity : BaseActivity(){
     private lateinit var viewModel: KiblatViewModel
     @Inject lateinit var providerFactory: ViewModelFactory
     /* App functionality related fields */
-    private var lastLocation: Location? = null
+    @JvmField
+    var lastLocation: Location? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,34 +47,34 @@ class LorvivoActivity : BaseActivity(){
 
         locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
-        gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
-        networkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+        setIsGpsEnabled(locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER))
+        setIsNetworkEnabled(locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER))
         providers = locationManager.getProviders(true)
 
         permissions.add(Manifest.permission.ACCESS_FINE_LOCATION)
         permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION)
 
-        setLoading(Utils.checkPermissions(this, permissions))
+        setPermissionResult(checkPermissions(permissions))
 
 
-        if (!(!(isMobileConnected() || isWifiConnected()))) {
-            u.a.a.c.a(logTag, "Connection on")
+        if (isGpsEnabled() || isNetworkEnabled()) {
+            Timber.tag(tag).d("Connection on")
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (missingPermissions.size > 0) {
-                    requestPermissions(missingPermissions.toTypedArray(), 101)
-                    u.a.a.c.c(logTag, "Permission requests")
-                    isPermRequestPending = false
+                if (deniedPermissions().size > 0) {
+                    requestPermissions(deniedPermissions().toTypedArray(), 101)
+                    Timber.tag(tag).i("Permission requests")
+                    setRequestingPermission(false)
                 }
             }
-            startLocationUpdates()
+            checkLocation()
         } else {
-            u.a.a.c.a(logTag, "Connection off")
-            Utils.openWirelessSettings(this, 5)
-            Utils.showLocationSettings(locationManager)
+            Timber.tag(tag).d("Connection off")
+            locationSettings(5)
+            getLocation(locationManager)
         }
 
-        locationViewModel.location.observe(this, LorvivoLocationObserver(this))
-        locationViewModel.city.observe(this, LorvivoCityObserver(this))
+        viewModel.location.observe(this, LorvivoLocationObserver(this))
+        viewModel.city.observe(this, LorvivoCityObserver(this))
 
         findViewById<WebView>(ViewIds.animation_web_view).isHorizontalScrollBarEnabled = false
         findViewById<WebView>(ViewIds.animation_web_view).isVerticalScrollBarEnabled = false
@@ -77,8 +82,8 @@ class LorvivoActivity : BaseActivity(){
         findViewById<WebView>(ViewIds.animation_web_view).settings.useWideViewPort = true
 
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
-        supportActionBar?.c(true)
-        supportActionBar?.d(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         title = getString(R.string.toolbar_directions)
 
     }
@@ -98,7 +103,7 @@ class LorvivoActivity : BaseActivity(){
                 intent.putExtra("Longitude", lastLocation!!.longitude)
                 startActivity(intent)
             } else {
-                Utils.showToast(this, resources.getString(R.string.geoNotFound), Toast.LENGTH_SHORT, -200)
+                showMsg(resources.getString(R.string.geoNotFound), Toast.LENGTH_SHORT, -200)
             }
         }
         return super.onOptionsItemSelected(item)
@@ -126,7 +131,7 @@ class LorvivoActivity : BaseActivity(){
     companion object {
         @JvmStatic
         fun updateUI(lorvivoActivity: LorvivoActivity, location: Location) {
-            u.a.a.c.d(lorvivoActivity.logTag, "updateUI")
+            Timber.tag(lorvivoActivity.tag).d("updateUI")
             QiblaCompassService(
                 lorvivoActivity,
                 lorvivoActivity.findViewById(ViewIds.compass_ellipse1),

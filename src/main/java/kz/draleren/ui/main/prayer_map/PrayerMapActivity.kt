@@ -17,10 +17,12 @@ import android.view.View
 import android.view.Window
 import android.widget.ImageButton
 import android.widget.ProgressBar
+import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textfield.TextInputEditText
 import com.yandex.mapkit.Animation
 import com.yandex.mapkit.MapKitFactory
@@ -49,15 +51,14 @@ import app.blog.factory.PrayerMapViewModel
 import app.core.DataState
 import app.core.DataStateListener
 import app.compass.TextImageProvider
-import app.compass.ErrorHandling
-import app.di.ViewModelFactory
+import app.core.util.StringUtils as ErrorHandling
+import app.viewmodel.ViewModelFactory
 import app.extensions.checkPermissions
 import app.extensions.getLocation
 import app.extensions.locationSettings
 import app.extensions.showMsg
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_prayer_map.*
-import u.a.a.c
+import timber.log.Timber
 import unnamed.IndexedObserver
 import unnamed.setExhausted
 import unnamed.setLatitude
@@ -67,10 +68,12 @@ import kz.draleren.R
 class PrayerMapActivity : BaseActivity(), ClusterListener,
         ClusterTapListener, CityAdapter.OnCityClickListener, MapObjectDragListener, MapObjectTapListener {
 
+    @JvmField
     var userLatitude = 0.0
+    @JvmField
     var userLongitude = 0.0
     private lateinit var mapView: MapView
-    private lateinit var cityAdapter: CityAdapter
+    lateinit var cityAdapter: CityAdapter
     private lateinit var dialog: Dialog
 
     lateinit var stateChangeListener: DataStateListener
@@ -113,20 +116,20 @@ class PrayerMapActivity : BaseActivity(), ClusterListener,
         setPermissionResult(checkPermissions(permissions))
 
         if (isGpsEnabled() || isNetworkEnabled()) {
-            c.a(tag, "Connection on")
+            Timber.tag(tag).d("Connection on")
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (deniedPermissions().size > 0) {
                     // Requests permissions
                     val permissionsToRequest = deniedPermissions()
                     // 101 is the request code the permission result comes back with.
                     requestPermissions(permissionsToRequest.toTypedArray(), 101)
-                    c.c(tag, "Permission requests")
+                    Timber.tag(tag).i("Permission requests")
                     setRequestingPermission(false)
                 }
             }
             checkLocation()
         } else {
-            c.a(tag, "Connection off")
+            Timber.tag(tag).d("Connection off")
             // Neither GPS nor network is on, so the user is sent to location settings before a
             // location read is tried.
             locationSettings(5)
@@ -134,23 +137,24 @@ class PrayerMapActivity : BaseActivity(), ClusterListener,
         }
         mapView = findViewById(R.id.mapView)
 
-        cityViewModel().dataStateLiveData.observe(this, LocationObserver(this))
-        cityViewModel().stateEvents().observe(this, IndexedObserver(0, this))
+        sessionManager.locationLatLng.observe(this, LocationObserver(this))
+        sessionManager.getCityItem().observe(this, IndexedObserver(0, this))
         viewModel.dataStateLiveData.observe(this, CityStateObserver(this))
         viewModel.locationEvents().observe(this, IndexedObserver(1, this))
-        cityViewModel().getPlacemarksLiveData.observe(this, PlacemarksObserver(this))
+        sessionManager.mosqueListLiveData.observe(this, PlacemarksObserver(this))
 
         viewModel.viewStateLiveData.observe(this, Observer {
             it?.let { stateBang ->
                 with(stateBang.fields.pk) {
                     // An empty pk is skipped, so setMosques only ever receives a non-empty value.
                     if (this.isNotEmpty()) {
-                        cityViewModel().setMosques(this)
+                        sessionManager.setMosqueList(this)
                     }
                 }
             }
         })
 
+        val zoom_map = findViewById<FloatingActionButton>(R.id.zoom_map)
         zoom_map.setOnClickListener {
             // 0.0 in either coordinate counts as "no position yet", so a real fix lying exactly on
             // the equator or prime meridian is treated as unknown.
@@ -177,6 +181,7 @@ class PrayerMapActivity : BaseActivity(), ClusterListener,
             }
         }
 
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
@@ -202,7 +207,7 @@ class PrayerMapActivity : BaseActivity(), ClusterListener,
                 cityAdapter = CityAdapter(this)
                 recyclerView.adapter = cityAdapter
 
-                cityViewModel().cityLiveData.observe(this, CityListObserver(this))
+                sessionManager.getContentCityList().observe(this, CityListObserver(this))
 
                 val editText = dialog.findViewById<View>(R.id.header_city_et) as TextInputEditText
                 editText.addTextChangedListener(CitySearchWatcher(this, recyclerView))
@@ -353,7 +358,7 @@ class PrayerMapActivity : BaseActivity(), ClusterListener,
         dataState.error?.let {
             // peekContent reads the error without consuming it; only an exhausted error is
             // consumed, so other errors stay available to other handlers.
-            val message = it.peekContent().response.data
+            val message = it.content?.response?.message
             if (message != null && ErrorHandling.isExhaustedError(message)) {
                 it.getContentIfNotHandled()
                 viewModel.setExhausted(true)
@@ -366,12 +371,15 @@ class PrayerMapActivity : BaseActivity(), ClusterListener,
      * UninitializedPropertyAccessException until the city dialog has been opened once.
      */
     companion object{
+        @JvmStatic
         fun  getCityAdapter(activity: PrayerMapActivity):CityAdapter{
             return activity.cityAdapter
         }
+        @JvmStatic
         fun dispatchResult(activity: PrayerMapActivity,it:DataState<BriroLorState>){
             activity.handleBlogResult(it)
         }
+        @JvmStatic
         fun getMapView(activity: PrayerMapActivity):MapView{
             return activity.mapView
         }
