@@ -50,18 +50,15 @@ object AlarmScheduler {
     calendarAlarm[Calendar.YEAR] = reminderData.year
     // getValue throws NoSuchElementException if the month number is not a key of the table.
     calendarAlarm[Calendar.MONTH] =
-      MonthTables.calendarMonths().getValue(reminderData.month)
+      MonthTables.companion.reverseMonthNumbers.getValue(reminderData.month)
     calendarAlarm[Calendar.DAY_OF_MONTH] = reminderData.day
     calendarAlarm[Calendar.HOUR_OF_DAY] = reminderData.hour
     calendarAlarm[Calendar.MINUTE] = reminderData.minute
     calendarAlarm[Calendar.SECOND] = 0
     calendarAlarm[Calendar.MILLISECOND] = 0
     val currentCalendar = Calendar.getInstance(Locale("ru"))
-    // Only alarms for today whose hour has not yet passed are scheduled
-    if (currentCalendar[Calendar.DAY_OF_MONTH] != calendarAlarm[Calendar.DAY_OF_MONTH] ||
-      currentCalendar[Calendar.YEAR] != calendarAlarm[Calendar.YEAR] ||
-      currentCalendar[Calendar.MONTH] > calendarAlarm[Calendar.MONTH] ||
-      currentCalendar[Calendar.HOUR_OF_DAY] > calendarAlarm[Calendar.HOUR_OF_DAY]
+    // Only alarms still ahead are scheduled
+    if (!calendarAlarm.after(currentCalendar)
     ) {
       return
     } else {

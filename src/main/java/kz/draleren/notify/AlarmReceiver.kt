@@ -70,14 +70,12 @@ class AlarmReceiver : BroadcastReceiver() {
             switchOn = prefs!!.getBoolean("switch", true)
             var coincidenceDateTime = false
             val calendar = Calendar.getInstance()
-            // Any matching date part, or a minute within one minute of the scheduled one, counts as a match
-            if (calendar[Calendar.YEAR] == reminderData.year ||
-                calendar[Calendar.MONTH] == reminderData.month ||
-                calendar[Calendar.DAY_OF_MONTH] == reminderData.day ||
-                calendar[Calendar.HOUR] == reminderData.hour
-            ) {
-                coincidenceDateTime = true
-            } else if (reminderData.minute <= calendar[Calendar.MINUTE] &&
+            // The alarm's date and hour, with the minute or the one after it, count as a match
+            if (calendar[Calendar.YEAR] == reminderData.year &&
+                calendar[Calendar.MONTH] + 1 == reminderData.month &&
+                calendar[Calendar.DAY_OF_MONTH] == reminderData.day &&
+                calendar[Calendar.HOUR_OF_DAY] == reminderData.hour &&
+                reminderData.minute <= calendar[Calendar.MINUTE] &&
                 reminderData.minute + 1 >= calendar[Calendar.MINUTE]
             ) {
                 coincidenceDateTime = true
@@ -250,7 +248,7 @@ class AlarmReceiver : BroadcastReceiver() {
                 notificationManager.notify(1, builder.build())
                 // Schedule the same prayer alarm for tomorrow
                 GlobalScope.launch(Dispatchers.IO) {
-                    val dao = getAppDatabase(BaseApplication.createComponent())
+                    val dao = getAppDatabase(BaseApplication.instance)
                     val millis = tomorrowMillis
                     // The schedule is looked up by tomorrow's date in dd.MM.yyyy form. Only the
                     // first matching row is used, and nothing is scheduled when there is none.
@@ -340,7 +338,7 @@ class AlarmReceiver : BroadcastReceiver() {
             var reminder: ReminderData? = null
             when (reminderData.name) {
                 "fadjrOption" -> reminder = ReminderData(
-                    requestCode = 0,
+                    id = 0,
                     name = "fadjrOption",
                     year = yearText.toInt(),
                     month = monthText.toInt(),
@@ -349,7 +347,7 @@ class AlarmReceiver : BroadcastReceiver() {
                     day = dayText.toInt()
                 )
                 "sunrinseOption" -> reminder = ReminderData(
-                    requestCode = 0,
+                    id = 0,
                     name = "sunrinseOption",
                     year = yearText.toInt(),
                     month = monthText.toInt(),
@@ -358,7 +356,7 @@ class AlarmReceiver : BroadcastReceiver() {
                     day = dayText.toInt()
                 )
                 "zuhrOption" -> reminder = ReminderData(
-                    requestCode = 0,
+                    id = 0,
                     name = "zuhrOption",
                     year = yearText.toInt(),
                     month = monthText.toInt(),
@@ -367,7 +365,7 @@ class AlarmReceiver : BroadcastReceiver() {
                     day = dayText.toInt()
                 )
                 "asrOption" -> reminder = ReminderData(
-                    requestCode = 0,
+                    id = 0,
                     name = "asrOption",
                     year = yearText.toInt(),
                     month = monthText.toInt(),
@@ -376,7 +374,7 @@ class AlarmReceiver : BroadcastReceiver() {
                     day = dayText.toInt()
                 )
                 "magribOption" -> reminder = ReminderData(
-                    requestCode = 0,
+                    id = 0,
                     name = "magribOption",
                     year = yearText.toInt(),
                     month = monthText.toInt(),
@@ -385,7 +383,7 @@ class AlarmReceiver : BroadcastReceiver() {
                     day = dayText.toInt()
                 )
                 "ishaOption" -> reminder = ReminderData(
-                    requestCode = 0,
+                    id = 0,
                     name = "ishaOption",
                     year = yearText.toInt(),
                     month = monthText.toInt(),
@@ -418,7 +416,7 @@ class AlarmReceiver : BroadcastReceiver() {
         val buildPrayerTime = Room.databaseBuilder(
             context,
             AppDatabase::class.java,
-            AppDatabase.DATABASE_NAME
+            AppDatabase.databaseName()
         )
         val build = buildPrayerTime
             .fallbackToDestructiveMigration()
