@@ -85,22 +85,22 @@ public final class AppComponent implements BaseApplicationSubcomponent {
    * Built by ConfigProvider from apiModule alone. ManagerProvider takes it together with
    * locationService to build retrofit.
    */
-  public Provider<q.z> httpClient;
+  public Provider<okhttp3.OkHttpClient> httpClient;
   public Provider<AppDatabase> appDatabase;
   /**
    * Built by SessionProvider from apiModule. It is one of the two inputs to retrofit, so it must
    * be assigned first.
    */
-  public Provider<e.e.b.j_2> locationService;
+  public Provider<com.google.gson.Gson> locationService;
   /**
    * Each activity subcomponent derives its own prayerService from this single app-wide field.
    */
-  public Provider<s.e0.a> retrofit;
+  public Provider<retrofit2.Retrofit.Builder> retrofit;
   /**
    * Read with get() at each injection of HomePageFragment, ContentHeaderListActivity and
    * ContentListActivity, and stored in their requestManager.
    */
-  public Provider<e.c.a.k> apiService;
+  public Provider<com.bumptech.glide.RequestManager> apiService;
   /**
    * Input to both preferencesRepository and preferencesEditor, so initialize assigns it before
    * either of them.
@@ -119,7 +119,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
   /**
    * In this file it feeds only ApiClientProvider, so it must be assigned before apiService.
    */
-  public Provider<e.c.a.s.f_2> localStorage;
+  public Provider<com.bumptech.glide.request.RequestOptions> localStorage;
 
   /**
    * Graph for one MainActivity. It owns its prayerService and cityRepository, but not the seven
