@@ -2,17 +2,9 @@
 package com.yandex.mapkit;
 
 public class MapKit {
-    private boolean started;
-
     public void onStart() {
-        started = true;
     }
 
     public void onStop() {
-        started = false;
-    }
-
-    public boolean isStarted() {
-        return started;
     }
 }

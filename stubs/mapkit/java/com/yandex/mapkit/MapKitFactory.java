@@ -5,26 +5,14 @@ import android.content.Context;
 
 public final class MapKitFactory {
     private static final MapKit instance = new MapKit();
-    private static String apiKey;
-    private static boolean initialized;
 
     private MapKitFactory() {
     }
 
     public static void setApiKey(String key) {
-        apiKey = key;
-    }
-
-    public static String getApiKey() {
-        return apiKey;
     }
 
     public static void initialize(Context context) {
-        initialized = true;
-    }
-
-    public static boolean isInitialized() {
-        return initialized;
     }
 
     public static MapKit getInstance() {

@@ -12,7 +12,6 @@ public class ClusterizedPlacemarkCollection extends MapObject {
     private final Map map;
     private final ClusterListener clusterListener;
     private final List<PlacemarkMapObject> placemarks = new ArrayList<>();
-    private final List<Cluster> clusters = new ArrayList<>();
 
     ClusterizedPlacemarkCollection(Map map, ClusterListener clusterListener) {
         this.map = map;
@@ -39,7 +38,6 @@ public class ClusterizedPlacemarkCollection extends MapObject {
      * tiles); each group of two or more becomes a Cluster. Above minZoom nothing is grouped.
      */
     public void clusterPlacemarks(double clusterRadius, int minZoom) {
-        clusters.clear();
         float zoom = map.getCameraPosition().getZoom();
         if (zoom > minZoom) {
             return;
@@ -60,9 +58,7 @@ public class ClusterizedPlacemarkCollection extends MapObject {
                 }
             }
             if (group.size() > 1) {
-                Cluster cluster = new Cluster(group);
-                clusters.add(cluster);
-                clusterListener.onClusterAdded(cluster);
+                clusterListener.onClusterAdded(new Cluster(group));
             }
         }
     }
@@ -78,9 +74,5 @@ public class ClusterizedPlacemarkCollection extends MapObject {
 
     public List<PlacemarkMapObject> getPlacemarks() {
         return placemarks;
-    }
-
-    public List<Cluster> getClusters() {
-        return clusters;
     }
 }

@@ -6,7 +6,6 @@ import com.yandex.mapkit.geometry.Point;
 
 public class Map {
     public interface CameraCallback {
-        void onMoveFinished(boolean completed);
     }
 
     private final MapObjectCollection mapObjects = new MapObjectCollection(this);
@@ -18,9 +17,6 @@ public class Map {
 
     public void move(CameraPosition cameraPosition, Animation animation, CameraCallback callback) {
         this.cameraPosition = cameraPosition;
-        if (callback != null) {
-            callback.onMoveFinished(true);
-        }
     }
 
     public CameraPosition getCameraPosition() {

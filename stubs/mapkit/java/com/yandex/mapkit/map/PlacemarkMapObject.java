@@ -6,23 +6,16 @@ import com.yandex.runtime.image.ImageProvider;
 
 public class PlacemarkMapObject extends MapObject {
     private final Point geometry;
-    private final IconStyle iconStyle;
     private ImageProvider icon;
     private boolean draggable;
-    private MapObjectDragListener dragListener;
 
     PlacemarkMapObject(Point geometry, ImageProvider icon, IconStyle iconStyle) {
         this.geometry = geometry;
         this.icon = icon;
-        this.iconStyle = iconStyle;
     }
 
     public Point getGeometry() {
         return geometry;
-    }
-
-    public IconStyle getIconStyle() {
-        return iconStyle;
     }
 
     public ImageProvider getIcon() {
@@ -41,11 +34,6 @@ public class PlacemarkMapObject extends MapObject {
         this.draggable = draggable;
     }
 
-    public MapObjectDragListener getDragListener() {
-        return dragListener;
-    }
-
     public void setDragListener(MapObjectDragListener dragListener) {
-        this.dragListener = dragListener;
     }
 }

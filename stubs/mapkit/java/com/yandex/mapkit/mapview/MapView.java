@@ -9,7 +9,6 @@ import com.yandex.mapkit.map.Map;
 
 public class MapView extends FrameLayout {
     private final Map map = new Map();
-    private boolean started;
 
     public MapView(Context context) {
         this(context, null);
@@ -27,14 +26,8 @@ public class MapView extends FrameLayout {
     }
 
     public void onStart() {
-        started = true;
     }
 
     public void onStop() {
-        started = false;
-    }
-
-    public boolean isStarted() {
-        return started;
     }
 }
