@@ -12,6 +12,7 @@ public class ClusterizedPlacemarkCollection extends MapObject {
     private final Map map;
     private final ClusterListener clusterListener;
     private final List<PlacemarkMapObject> placemarks = new ArrayList<>();
+    private final List<Cluster> clusters = new ArrayList<>();
 
     ClusterizedPlacemarkCollection(Map map, ClusterListener clusterListener) {
         this.map = map;
@@ -38,6 +39,7 @@ public class ClusterizedPlacemarkCollection extends MapObject {
      * tiles); each group of two or more becomes a Cluster. Above minZoom nothing is grouped.
      */
     public void clusterPlacemarks(double clusterRadius, int minZoom) {
+        clusters.clear();
         float zoom = map.getCameraPosition().getZoom();
         if (zoom > minZoom) {
             return;
@@ -58,7 +60,9 @@ public class ClusterizedPlacemarkCollection extends MapObject {
                 }
             }
             if (group.size() > 1) {
-                clusterListener.onClusterAdded(new Cluster(group));
+                Cluster cluster = new Cluster(group);
+                clusters.add(cluster);
+                clusterListener.onClusterAdded(cluster);
             }
         }
     }
@@ -74,5 +78,9 @@ public class ClusterizedPlacemarkCollection extends MapObject {
 
     public List<PlacemarkMapObject> getPlacemarks() {
         return placemarks;
+    }
+
+    public List<Cluster> getClusters() {
+        return clusters;
     }
 }
