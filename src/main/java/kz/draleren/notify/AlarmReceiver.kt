@@ -148,7 +148,7 @@ class AlarmReceiver : BroadcastReceiver() {
                     }
                     else -> -20
                 }
-                val channelIdS = reminderData.name!!
+                val channelIdS = reminderData.name!! + title
                 var soundUri: Uri? = null
                 if (currentTimeMills != -10 && currentTimeMills != -20) {
                     soundUri =
@@ -192,11 +192,12 @@ class AlarmReceiver : BroadcastReceiver() {
                                 .setUsage(AudioAttributes.USAGE_ALARM)
                                 .build()
                         )
+                    } else {
+                        mChannel.setSound(null, null)
                     }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         // From Android O on, a channel's sound and vibration cannot be changed
-                        // after it is created. Deleting and recreating the channel lets the sound
-                        // chosen now take effect.
+                        // after it is created, so each sound choice has a channel of its own.
                         notificationManager.deleteNotificationChannel(channelIdS)
                     }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
