@@ -235,7 +235,7 @@ class SessionManager(
             CoroutineScope(IO).launch {
                 val listPost = blogPostDao.getPosts()
                 withContext(Main){
-                    contentPostList.setValue(listPost.toList())
+                    setContentPostList(listPost.toList())
                 }
             }
         }

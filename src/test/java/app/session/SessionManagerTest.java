@@ -45,6 +45,7 @@ public class SessionManagerTest {
 
     assertEquals(Gender.MEN, session.getGender());
     assertEquals("ru", session.getLanguage(true));
+    assertEquals(Arrays.asList(), shown(session));
     session.setContentPostList(posts);
     assertEquals(Arrays.asList(1, 2, 6), shown(session));
 
