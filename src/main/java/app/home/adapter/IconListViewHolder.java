@@ -58,6 +58,8 @@ public final class IconListViewHolder extends BaseItemViewHolder {
         if (getAdapterPosition() == CollectionsKt.getLastIndex(items)) {
             View view2 = mView.findViewById(ViewIds.divider);
             view2.setVisibility(View.GONE);
+        } else {
+            mView.findViewById(ViewIds.divider).setVisibility(View.VISIBLE);
         }
     }
 }

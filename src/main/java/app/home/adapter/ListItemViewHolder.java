@@ -49,6 +49,8 @@ public final class ListItemViewHolder extends BaseItemViewHolder {
         if (getAdapterPosition() == items.size() - 1) {
 
             _itemView.findViewById(ViewIds.divider).setVisibility(View.GONE);
+        } else {
+            _itemView.findViewById(ViewIds.divider).setVisibility(View.VISIBLE);
         }
     }
 }
