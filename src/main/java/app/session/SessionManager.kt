@@ -122,7 +122,7 @@ class SessionManager(
             CoroutineScope(IO).launch {
                 val arrayCity = blogPostDao.getCities()
                 withContext(Main){
-                    contentCityList.setValue(arrayCity.toList())
+                    if (contentCityList.value == null) contentCityList.setValue(arrayCity.toList())
                 }
             }
         }
@@ -147,7 +147,7 @@ class SessionManager(
             CoroutineScope(IO).launch {
                 val currentItemCity = blogPostDao.getCityItem()
                 withContext(Main) {
-                    cityItem.setValue(currentItemCity)
+                    if (cityItem.value == null) cityItem.setValue(currentItemCity)
                 }
             }
         }
@@ -209,7 +209,7 @@ class SessionManager(
             CoroutineScope(IO).launch {
                 val arrayNamaz = blogPostDao.getNamazTimes()
                 withContext(Main) {
-                    prayerTimeList.setValue(arrayNamaz.toList())
+                    if (prayerTimeList.value == null) prayerTimeList.setValue(arrayNamaz.toList())
                 }
             }
         }
@@ -235,7 +235,7 @@ class SessionManager(
             CoroutineScope(IO).launch {
                 val listPost = blogPostDao.getPosts()
                 withContext(Main){
-                    setContentPostList(listPost.toList())
+                    if (contentPostList.value == null) setContentPostList(listPost.toList())
                 }
             }
         }
