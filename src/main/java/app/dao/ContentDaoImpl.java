@@ -37,6 +37,7 @@ public final class ContentDaoImpl implements AppDatabase2 {
     public final EntityInsertionAdapter<SchedulePrayerTime> namazTimeInsertAdapter;
     public final EntityInsertionAdapter<TimeNamaz> namazTimeChangeInsertAdapter;
     public final SharedSQLiteStatement mosquesDeleteStatement;
+    public final SharedSQLiteStatement cityItemDeleteStatement;
 
     public ContentDaoImpl(RoomDatabase database) {
         this.database = database;
@@ -296,7 +297,7 @@ public final class ContentDaoImpl implements AppDatabase2 {
                 return "DELETE FROM namaz_time";
             }
         };
-        new SharedSQLiteStatement(database) {
+        this.cityItemDeleteStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM blog_city_item";

@@ -3,6 +3,7 @@ package app.dao;
 import java.util.concurrent.Callable;
 
 import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.city.model.ContentCitySelectedItem;
 
@@ -20,11 +21,18 @@ public class CountCallable implements Callable {
     public Object call() throws Exception {
         this.dao.database.beginTransaction();
         try {
+            // Only one city is chosen at a time: the old row goes before the new one is stored.
+            final SupportSQLiteStatement deleteStatement = this.dao.cityItemDeleteStatement.acquire();
+            try {
+                deleteStatement.executeUpdateDelete();
+            } finally {
+                this.dao.cityItemDeleteStatement.release(deleteStatement);
+            }
             final EntityInsertionAdapter<ContentCitySelectedItem> adapter = this.dao.briroLorItemInsertAdapter;
             final ContentCitySelectedItem mosque = this.mosque;
             final long id = adapter.insertAndReturnId(mosque);
-            // setTransactionSuccessful() runs only after the insert succeeds, and endTransaction()
-            // in finally runs either way. The result is the row id, boxed.
+            // setTransactionSuccessful() runs only after the delete and the insert succeed, and
+            // endTransaction() in finally runs either way. The result is the row id, boxed.
             this.dao.database.setTransactionSuccessful();
             return id;
         } finally {

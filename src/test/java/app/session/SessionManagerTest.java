@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import app.Graph;
+import app.city.model.ContentCitySelectedItem;
 import app.city.model.ContentPost;
 import app.city.model.Gender;
 import java.util.ArrayList;
@@ -55,5 +56,19 @@ public class SessionManagerTest {
     assertEquals("kk", session.getLanguage(false));
     session.setContentPostList(posts);
     assertEquals(Arrays.asList(4, 5), shown(session));
+  }
+
+  @Test
+  public void theLastChosenCityIsReadAfterARestart() {
+    SessionManager session = graph.sessionManager;
+    ContentCitySelectedItem almaty = new ContentCitySelectedItem(2, "Алматы", 43.25, 76.95);
+    ContentCitySelectedItem pavlodar = new ContentCitySelectedItem(7, "Павлодар", 52.29, 76.97);
+    session.setCityItem(almaty);
+    Graph.await(session.getCityItem(), almaty::equals);
+    session.setCityItem(pavlodar);
+    Graph.await(session.getCityItem(), pavlodar::equals);
+
+    SessionManager restarted = new SessionManager(graph.application, graph.dao, session.preferences);
+    assertEquals(pavlodar, Graph.await(restarted.getCityItem(), city -> true));
   }
 }
