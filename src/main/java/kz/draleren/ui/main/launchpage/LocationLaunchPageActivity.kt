@@ -147,7 +147,7 @@ class LocationLaunchPageActivity : BaseActivity(), CityChooseDialog.CityChooseLi
 
         setPermissionResult(checkPermissions(permissions))
 
-        // With no connection the location flow below is skipped entirely.
+        // With location off the settings open; coming back from them (request 5) recreates the page.
         if (!isGpsEnabled() && !isNetworkEnabled()) {
             Timber.tag(tag).d("Connection off")
             locationSettings(5)
@@ -197,6 +197,9 @@ class LocationLaunchPageActivity : BaseActivity(), CityChooseDialog.CityChooseLi
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 5) {
+            recreate()
+        }
         // When request 33 returns, location updates are observed again.
         if (requestCode == 33) {
             sessionManager.locationLatLng

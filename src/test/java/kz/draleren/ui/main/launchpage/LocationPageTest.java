@@ -6,11 +6,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
 /** The location page: the city found for a location, or a city picked from the searchable list. */
@@ -102,5 +107,25 @@ public class LocationPageTest {
     page.onRequestPermissionsResult(101, asked, new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
     cityList(page);
     assertFalse(page.findViewById(ViewIds.namaz_card).isShown());
+  }
+
+  @Test
+  public void turningLocationOnInTheSettingsGoesOnToTheCityCard() {
+    shadowOf(application).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
+    LocationManager manager = (LocationManager) application.getSystemService(Context.LOCATION_SERVICE);
+    shadowOf(manager).setLocationEnabled(false);
+    ActivityController<LocationLaunchPageActivity> controller = Robolectric.buildActivity(
+        LocationLaunchPageActivity.class, LocationLaunchPageActivity.Companion.newIntent(application)).setup();
+    Intent settings = shadowOf(application).getNextStartedActivity();
+    assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
+
+    shadowOf(manager).setLocationEnabled(true);
+    shadowOf(controller.get()).receiveResult(settings, Activity.RESULT_CANCELED, null);
+    shadowOf(Looper.getMainLooper()).idle();
+    FirstRunTest.locate(51.17, 71.45);
+    AppRule.idleUntil(() -> {
+      TextView title = controller.get().findViewById(ViewIds.title_locations);
+      return title.isShown() && title.getText().toString().contains("Астана");
+    });
   }
 }
