@@ -72,7 +72,7 @@ class QiblaCompassService(context: Context, image: ImageView, arrow: ImageView,
                 currentLocation.longitude.toFloat(),
                 currentLocation.altitude.toFloat(),
                 System.currentTimeMillis())
-        val mHeading = degree - geomagneticField.declination
+        val mHeading = degree + geomagneticField.declination
         // Calculate angle between Mecca and current location
         var bearint = currentLocation.bearingTo(meccaLocation)
         // bearingTo returns -180..180; shift into 0..360, e.g. -45 becomes 315.

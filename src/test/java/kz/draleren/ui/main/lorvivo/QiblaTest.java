@@ -76,7 +76,7 @@ public class QiblaTest {
     mecca.setLatitude(21.422487);
     mecca.setLongitude(39.826206);
     float declination = new GeomagneticField(51.1694f, 71.4491f, 0f, System.currentTimeMillis()).getDeclination();
-    float direction = fix.bearingTo(mecca) + 360f - (100f - declination);
+    float direction = fix.bearingTo(mecca) + 360f - (100f + declination);
     assertEquals(-100f, turn(activity.findViewById(ViewIds.compass_ellipse1)), 0f);
     assertEquals(direction, turn(activity.findViewById(ViewIds.compass_arrow)), 1e-3f);
     TextView degrees = activity.findViewById(ViewIds.compass_degree_text_view);
@@ -85,6 +85,15 @@ public class QiblaTest {
         SensorEventBuilder.newBuilder(compass, new float[] {300f, 0f, 0f}).build());
     assertEquals(direction + 160f, turn(activity.findViewById(ViewIds.compass_arrow)), 1e-3f);
     assertEquals(Math.round(direction - 200f) + ".0°", degrees.getText().toString());
+    // Facing true north, the arrow points along the great-circle bearing to the Kaaba (231.4°).
+    shadowOf(sensors).sendSensorEventToListeners(
+        SensorEventBuilder.newBuilder(compass, new float[] {360f - declination, 0f, 0f}).build());
+    double lat = Math.toRadians(51.1694);
+    double kaabaLat = Math.toRadians(21.422487);
+    double dLng = Math.toRadians(39.826206 - 71.4491);
+    double bearing = Math.toDegrees(Math.atan2(Math.sin(dLng) * Math.cos(kaabaLat),
+        Math.cos(lat) * Math.sin(kaabaLat) - Math.sin(lat) * Math.cos(kaabaLat) * Math.cos(dLng))) + 360;
+    assertEquals(bearing, turn(activity.findViewById(ViewIds.compass_arrow)), 1);
 
     activity.findViewById(ViewIds.info_compass).performClick();
     assertEquals(View.VISIBLE, activity.findViewById(ViewIds.dialog_layout).getVisibility());
