@@ -4,6 +4,8 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
+import app.blog.model.BlogStatus;
+
 import kz.draleren.ui.main.prayer_map.PrayerMapActivity;
 
 public final class CityListObserver<T> implements Observer<T> {
@@ -20,6 +22,10 @@ public final class CityListObserver<T> implements Observer<T> {
         // A null list leaves the adapter unchanged, but an empty list still replaces the cities.
         if (list != null) {
             PrayerMapActivity.getCityAdapter(activity).setCityList(list);
+            // No city stored yet: the mosque map asks the API for them.
+            if (list.isEmpty()) {
+                activity.getViewModel().setStateEvent(new BlogStatus.Empty());
+            }
         }
     }
 }

@@ -10,6 +10,7 @@ import app.city.model.ContentCitySelectedItem
 import app.core.BaseViewModel
 import app.core.DataState
 import app.repository.home.CityRepository
+import app.repository.home.HomeRepository
 import app.repository.home.MosquePostRepository
 import app.session.SessionManager
 
@@ -25,6 +26,17 @@ class PrayerMapViewModel(
 ) : BaseViewModel<BlogStatus, BriroLorState>() {
 
     override fun handleStateEvent(stateEvent: BlogStatus): LiveData<DataState<BriroLorState>> {
+        // Empty: the city list, fetched and cached as the location page's list is, for the session.
+        if (stateEvent is BlogStatus.Empty) {
+            return HomeRepository(cityRepository, sessionManager.isInternetConnected(), true, false, true)
+                .fetch()
+                .map { dataState ->
+                    dataState.data?.data?.content?.briroLorFields?.blogList?.let {
+                        if (it.isNotEmpty()) sessionManager.setContentCityList(ArrayList(it))
+                    }
+                    DataState<BriroLorState>(dataState.error, dataState.loading, null)
+                }
+        }
         val city = getCurrentViewState().fields
         return MosquePostRepository(cityRepository, city.page, sessionManager.isInternetConnected(), true, false, true)
             .fetch()

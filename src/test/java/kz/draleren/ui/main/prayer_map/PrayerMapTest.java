@@ -29,7 +29,7 @@ import com.yandex.mapkit.mapview.MapView;
 import java.util.List;
 import kz.draleren.AppRule;
 import kz.draleren.R;
-import kz.draleren.ui.main.launchpage.LocationLaunchPageActivity;
+import kz.draleren.ui.main.launchpage.LauncherActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,10 +76,8 @@ public class PrayerMapTest {
     shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-    SessionManager session = Robolectric.buildActivity(LocationLaunchPageActivity.class,
-        LocationLaunchPageActivity.IntentFactory.createListOnlyIntent(context)).setup().get().getSessionManager();
-    AppRule.idleUntil(() -> session.getContentCityList().getValue() != null
-        && session.getContentCityList().getValue().size() == 10);
+    // The user took the detected city on the location page, so no city list is stored yet.
+    SessionManager session = Robolectric.buildActivity(LauncherActivity.class).setup().get().getSessionManager();
     session.setCityItem(new ContentCitySelectedItem(1, "Астана", 51.1694, 71.4491));
     AppRule.idleUntil(() -> session.getCityItem().getValue() != null);
 
@@ -131,7 +129,9 @@ public class PrayerMapTest {
     shadowOf(activity).clickMenuItem(R.id.action_location);
     Dialog cities = ShadowDialog.getLatestDialog();
     RecyclerView list = cities.findViewById(ViewIds.fragment_city_recycler_view);
-    assertEquals(10, list.getAdapter().getItemCount());
+    AppRule.idleUntil(() -> list.getAdapter().getItemCount() == 10);
+    float density = context.getResources().getDisplayMetrics().density;
+    assertEquals(300 * density, cities.getWindow().getDecorView().getWidth(), 1f);
     ((EditText) cities.findViewById(ViewIds.header_city_et)).setText("алм");
     AppRule.idleUntil(() -> list.getAdapter().getItemCount() == 1);
     list.measure(0, 0);
