@@ -121,7 +121,7 @@ class ContentWebViewActivity : BaseToolbarActivity() {
         colorString = intent.getStringExtra(EXTRA_COLOR)
         stateChangeListener = this
         loadPage(item?.url.toString())
-        setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
+        setupToolbar(findViewById<Toolbar>(ViewIds.toolbar))
 
     }
 

@@ -5,9 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import app.city.model.ContentPost;
 import app.city.model.Gender;
@@ -41,6 +45,11 @@ public class ContentScreensTest {
     assertEquals("Намаз для начинающих", ((TextView) ReturningUser.row(lessons, 0).findViewById(ViewIds.title_text)).getText().toString());
     ContentWebViewActivity lesson = Robolectric.buildActivity(ContentWebViewActivity.class, ReturningUser.tapRow(lessons, 0)).setup().get();
     assertEquals("http://content.example/api/v1/page/16", shadowOf((WebView) lesson.findViewById(ViewIds.webview)).getLastLoadedUrl());
+    // Its toolbar: the page's title, the category's colour and the back arrow.
+    assertEquals("Намаз для начинающих", lesson.getTitle().toString());
+    Toolbar toolbar = lesson.findViewById(ViewIds.toolbar);
+    assertEquals(Color.parseColor("#283593"), ((ColorDrawable) toolbar.getBackground()).getColor());
+    assertTrue((lesson.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
     assertTrue(shadowOf(lesson).getOptionsMenu().findItem(R.id.action_video).isVisible());
     shadowOf(lesson).clickMenuItem(R.id.action_video);
     Intent video = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
