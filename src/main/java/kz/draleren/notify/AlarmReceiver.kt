@@ -80,6 +80,20 @@ class AlarmReceiver : BroadcastReceiver() {
             ) {
                 coincidenceDateTime = true
             }
+            // Schedule the same prayer alarm for tomorrow
+            GlobalScope.launch(Dispatchers.IO) {
+                val dao = getAppDatabase(BaseApplication.instance)
+                val millis = tomorrowMillis
+                // The schedule is looked up by tomorrow's date in dd.MM.yyyy form. Only the
+                // first matching row is used, and nothing is scheduled when there is none.
+                val dateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
+                val time = dateFormat.format(Date(millis))
+                val prayerTimesList: List<SchedulePrayerTime> = dao.getScheduleTime(time)
+                var prayerTime: SchedulePrayerTime? = null
+                if (!prayerTimesList.isEmpty()) prayerTime = prayerTimesList[0]
+                if (prayerTime == null) return@launch
+                scheduleAlarms(reminderData, context, prayerTime)
+            }
             if (coincidenceDateTime && switchOn) {
                 var title = ""
                 var channelId = ""
@@ -140,7 +154,7 @@ class AlarmReceiver : BroadcastReceiver() {
                     }
                     "Отключить" -> {
                         // This title ends onReceive with no notification. Tomorrow's alarm for
-                        // this prayer is not scheduled either.
+                        // this prayer is set above all the same.
                         return
                     }
                     "Без звука" -> {
@@ -247,20 +261,6 @@ class AlarmReceiver : BroadcastReceiver() {
                 // The fixed id 1 means each new prayer notification replaces the one still
                 // showing.
                 notificationManager.notify(1, builder.build())
-                // Schedule the same prayer alarm for tomorrow
-                GlobalScope.launch(Dispatchers.IO) {
-                    val dao = getAppDatabase(BaseApplication.instance)
-                    val millis = tomorrowMillis
-                    // The schedule is looked up by tomorrow's date in dd.MM.yyyy form. Only the
-                    // first matching row is used, and nothing is scheduled when there is none.
-                    val dateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
-                    val time = dateFormat.format(Date(millis))
-                    val prayerTimesList: List<SchedulePrayerTime> = dao.getScheduleTime(time)
-                    var prayerTime: SchedulePrayerTime? = null
-                    if (!prayerTimesList.isEmpty()) prayerTime = prayerTimesList[0]
-                    if (prayerTime == null) return@launch
-                    scheduleAlarms(reminderData, context, prayerTime)
-                }
             }
         }
     }

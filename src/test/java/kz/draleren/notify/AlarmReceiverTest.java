@@ -90,7 +90,7 @@ public class AlarmReceiverTest {
   }
 
   @Test
-  public void chosenSoundSwitchAndTimeDecideTheNotification() throws Exception {
+  public void chosenSoundSwitchAndTimeDecideTheNotificationNotTheNextDay() throws Exception {
     AppDatabase db = PrayerTimeActivityTest.returningUser();
     SchedulePrayerTime today = PrayerTimeActivityTest.today(db);
     clock(today.day, today.ishaTime, -30);
@@ -98,6 +98,8 @@ public class AlarmReceiverTest {
     shadowOf(Looper.getMainLooper()).idle();
     ScheduledAlarm isha = alarms.getScheduledAlarms().get(0);
     SharedPreferences prefs = application.getSharedPreferences("ApplicationPreferences", 0);
+    String tomorrow = new SimpleDateFormat("dd.MM.yyyy").format(at(today.day, today.ishaTime) + 86400000L);
+    String tomorrowIsha = db.getDao().getScheduleTime(tomorrow).get(0).ishaTime;
     Object[][] cases = {{"Отключить", 0, true, null}, {"Азан 1", 3, true, null}, {"Азан 1", 0, false, null},
         {"Вибрация", 0, true, ""}, {"Без звука", 0, true, ""}, {"Азан 2", 0, true, "/" + R.raw.azan2}};
     for (Object[] c : cases) {
@@ -108,6 +110,11 @@ public class AlarmReceiverTest {
       shadowOf(Looper.getMainLooper()).idle();
       List<Notification> posted = shadowOf(notifications).getAllNotifications();
       assertEquals(c[0] + " " + c[1] + " " + c[2], c[3] == null ? 0 : 1, posted.size());
+      // Tomorrow's alarm is set whether a notification was posted or not.
+      long next = at(tomorrow, tomorrowIsha);
+      AppRule.idleUntil(() -> triggers().contains(next));
+      application.getSystemService(AlarmManager.class).cancel(alarms.getScheduledAlarms().stream()
+          .filter(alarm -> alarm.getTriggerAtMs() == next).findFirst().get().operation);
       if (c[3] != null) {
         NotificationChannel channel = notifications.getNotificationChannel(posted.get(0).getChannelId());
         assertEquals(c[3].equals("") ? null : Uri.parse("android.resource://kz.draleren" + c[3]), channel.getSound());
