@@ -158,11 +158,11 @@ public final class BriroLorState {
 
         // Each set bit of mask replaces the matching argument with its default value
         public BriroLorFields(List mosques, int page, boolean queryInProgress, boolean queryExhausted, String filter, String order, int mask) {
-            // Bits are 1 list (new empty), 2 page (50362), 4 and 8 the two flags (false), 16
+            // Bits are 1 list (new empty), 2 page (1), 4 and 8 the two flags (false), 16
             // filter ("date_updated") and 32 order (empty). For example, mask 16 keeps every
             // argument except filter.
             this((mask & 1) != 0 ? new ArrayList<>() : mosques,
-                    (mask & 2) != 0 ? 50362 : page,
+                    (mask & 2) != 0 ? 1 : page,
                     (mask & 4) != 0 ? false : queryInProgress,
                     (mask & 8) != 0 ? false : queryExhausted,
                     (mask & 16) != 0 ? defaultFilter() : filter,

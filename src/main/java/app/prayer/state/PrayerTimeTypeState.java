@@ -57,7 +57,7 @@ public final class PrayerTimeTypeState extends PrayerTimeState {
             // empty ArrayList; defaults = 0 keeps all four arguments.
             this(
                     (defaults & 1) != 0 ? new ArrayList<TimeNamaz>() : listBlogs,
-                    (defaults & 2) != 0 ? 50362 : page,
+                    (defaults & 2) != 0 ? 1 : page,
                     (defaults & 4) != 0 ? false : isQueryInProgress,
                     (defaults & 8) != 0 ? false : isQueryExhausted
             );

@@ -185,11 +185,11 @@ public class PrayerTimeState {
 
       // Each set bit of mask replaces the matching argument with its default value
       public PrayerTimeFields(List listPrayerTime, int page, int method, boolean isQueryInProgress, boolean isQueryExhausted, String filter, String order, int mask) {
-         // Bits are 1 list (new empty), 2 page (50362), 4 method (1), 8 and 16 the two flags
+         // Bits are 1 list (new empty), 2 page (1), 4 method (1), 8 and 16 the two flags
          // (false), 32 filter ("date_updated") and 64 order (empty). For example, mask 4 keeps
          // every argument except method.
          this((mask & 1) != 0 ? new ArrayList<>() : listPrayerTime,
-                 (mask & 2) != 0 ? 50362 : page,
+                 (mask & 2) != 0 ? 1 : page,
                  (mask & 4) != 0 ? 1 : method,
                  (mask & 8) != 0 ? false : isQueryInProgress,
                  (mask & 16) != 0 ? false : isQueryExhausted,

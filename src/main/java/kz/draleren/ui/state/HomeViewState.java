@@ -163,10 +163,10 @@ public final class HomeViewState implements Parcelable {
 
         // Each set bit of the mask replaces the matching argument with its default value
         public BlogFields(List<ContentPost> blogList, int page, int method, boolean isQueryInProgress, boolean isQueryExhausted, String filter, String order, int mask) {
-            // Mask 127 gives an empty list, page 50362, method 1, both flags false, filter
+            // Mask 127 gives an empty list, page 1, method 1, both flags false, filter
             // "date_updated" and order ""; mask 0 keeps every argument.
             this((mask & 1) != 0 ? new ArrayList<ContentPost>() : blogList,
-                    (mask & 2) != 0 ? 50362 : page,
+                    (mask & 2) != 0 ? 1 : page,
                     (mask & 4) != 0 ? 1 : method,
                     (mask & 8) != 0 ? false : isQueryInProgress,
                     (mask & 16) != 0 ? false : isQueryExhausted,
