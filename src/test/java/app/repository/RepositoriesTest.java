@@ -64,6 +64,16 @@ public class RepositoriesTest {
     assertEquals("8", methods.fields2.prayerTimes.get(7).id);
   }
 
+  /** The mosques, the methods and the city list load side by side: none cancels another. */
+  @Test
+  public void fetchesOfOtherDataDoNotCancelEachOther() {
+    LiveData<DataState<BriroLorState>> mosques = new MosquePostRepository(graph.cityRepository, 2, true, true, true, true).fetch();
+    LiveData<DataState<PrayerTimeTypeState>> methods = new PrayTimeTypesRepository(graph.cityRepository, true, true, true, true).fetch();
+    assertEquals(10, content(new HomeRepository(graph.cityRepository, true, true, true, true).fetch()).briroLorFields.blogList.size());
+    assertEquals(4, content(mosques).fields.mosques.size());
+    assertEquals("8", content(methods).fields2.prayerTimes.get(7).id);
+  }
+
   @Test
   public void theCityOfALocationReachesTheRepository() {
     new SearchBlogPostsResource(graph.cityRepository, 43.2, 76.9, true, true, true, true).fetch();

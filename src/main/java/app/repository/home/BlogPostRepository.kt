@@ -73,7 +73,7 @@ class BlogPostRepository(
             }
 
     override fun bindJob(job: Job) {
-        // MosquePostRepository registers its job under this same key.
+        // HomeRepository registers its job under this same key.
         source.setJob("searchBlogPosts", job)
     }
 

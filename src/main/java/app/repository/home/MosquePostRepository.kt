@@ -78,8 +78,8 @@ class MosquePostRepository(
     }
 
     override fun bindJob(job: Job) {
-        // This shares the job key with BlogPostRepository.
-        source.setJob("searchBlogPosts", job)
+        // A key of its own, so a city list fetched meanwhile does not cancel the mosques.
+        source.setJob("getMosques", job)
     }
 
     override suspend fun createCacheRequestAndReturn() {

@@ -79,7 +79,7 @@ class PrayTimeTypesRepository(
     }
 
     override fun bindJob(job: Job) {
-        source.addJob("searchBlogPosts", job)
+        source.addJob("getPrayerTimeTypes", job)
     }
 
     override suspend fun createCacheRequestAndReturn() {
