@@ -316,6 +316,8 @@ public final class TimeTableAdapter extends RecyclerView.Adapter<BaseItemViewHol
             // ms.
             if (mCurrentHour == mHour) {
                 long time = System.currentTimeMillis() + end;
+                // A minute already passed counts to that time tomorrow, as a passed hour does below.
+                if (end < 0) time += 24 * 3600000;
                 ((TimerTextView)mView.findViewById(ViewIds.time_pray)).setEndTime(time);
             }
 

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.city.model.ContentPost;
 import app.city.model.SchedulePrayerTime;
+import app.home.fragment.HomePageFragment;
 import app.home.adapter.TimeTableAdapter;
 import app.ids.ViewIds;
 import java.time.Duration;
@@ -18,7 +20,9 @@ import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.stream.Collectors;
 import kz.draleren.AppRule;
 import kz.draleren.R;
@@ -27,6 +31,7 @@ import kz.draleren.ui.main.ReturningUser;
 import kz.draleren.ui.main.lorvivo.LorvivoActivity;
 import kz.draleren.ui.main.prayer_map.PrayerMapActivity;
 import kz.draleren.ui.main.prayer_time.PrayerTimeActivity;
+import kz.draleren.util.TimerTextView;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,6 +95,29 @@ public class HomePageTest {
     assertEquals("http://content.example/api/v1/page/19", url(ReturningUser.tapRow(list, 8)));
     assertEquals("http://prayer-app.example/api/v1/page-two/200", url(ReturningUser.tapRow(list, 9)));
     assertEquals(PrayerMapActivity.class.getName(), ReturningUser.tapRow(list, 10).getComponent().getClassName());
+  }
+
+  /** A next prayer earlier in this hour, as a card bound again after it has passed, counts to tomorrow. */
+  @Test
+  public void aTimePassedThisHourCountsToTomorrow() {
+    MainActivity main = Robolectric.buildActivity(MainActivity.class, ReturningUser.open("ru", "men")).setup().get();
+    RecyclerView list = ReturningUser.homeList(main);
+    TimeZone zone = TimeZone.getDefault();
+    if (Calendar.getInstance().get(Calendar.MINUTE) == 0) {
+      // The minute before would be in the last hour; a half-hour zone has a minute before in this one.
+      TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+    }
+    try {
+      Calendar now = Calendar.getInstance();
+      HomePageFragment page = FragmentManager.findFragment(list);
+      page.populateItems(0, now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE) - 1);
+      list.getAdapter().notifyItemChanged(0);
+      ReturningUser.row(list, 0);
+      long left = ((TimerTextView) main.findViewById(ViewIds.time_pray)).endTime - System.currentTimeMillis();
+      assertTrue(left + " ms", Math.abs(left - Duration.ofHours(24).minusMinutes(1).toMillis()) < 120000);
+    } finally {
+      TimeZone.setDefault(zone);
+    }
   }
 
   /** With the server down, the stored posts still keep to the user's gender and language. */
