@@ -100,6 +100,9 @@ class MonthTableBottomSheet : BottomSheetDialogFragment(),
     }
 
     private fun saveImage(bitmap: Bitmap, callback: (Uri?) -> Unit) {
+        // Taken now, so a sheet closed while the file is written still has the activity's; a
+        // sheet already closed shares nothing.
+        val context = context ?: return
         GlobalScope.launch(Dispatchers.IO) {
             var uri: Uri? = null
             val file = File(context?.cacheDir, "images")
@@ -108,10 +111,13 @@ class MonthTableBottomSheet : BottomSheetDialogFragment(),
                 // The name is fixed, so each share overwrites the previous image.
                 val imageFile = File(file, "share_namaz_table.png")
                 val fos = FileOutputStream(imageFile)
-                // PNG is lossless, so the quality value 90 is ignored.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos)
-                fos.flush()
-                fos.close()
+                try {
+                    // PNG is lossless, so the quality value 90 is ignored.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos)
+                    fos.flush()
+                } finally {
+                    fos.close()
+                }
                 // The authority must match the FileProvider declared in the manifest.
                 uri = FileProvider.getUriForFile(context!!, "kz.draleren.fileprovider", imageFile)
             } catch (ex: IOException) {

@@ -20,6 +20,10 @@ public final class UriResultHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         Uri uri = (Uri) obj;
+        // A sheet closed while the image was saved neither shares it nor has a progress bar.
+        if (!this.owner.outer.sheet.isAdded()) {
+            return Unit.INSTANCE;
+        }
         if (uri != null) {
             MonthTableBottomSheet.shareUri(this.owner.outer.sheet, uri);
         }

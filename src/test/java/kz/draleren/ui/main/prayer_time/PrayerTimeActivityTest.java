@@ -1,6 +1,7 @@
 package kz.draleren.ui.main.prayer_time;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +24,9 @@ import app.prayer.ui2.TimeTableAdapter;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 import kz.draleren.AppRule;
 import kz.draleren.R;
 import kz.draleren.persistence.AppDatabase;
@@ -151,5 +155,30 @@ public class PrayerTimeActivityTest {
     Bitmap png = BitmapFactory.decodeStream(screen.getContentResolver().openInputStream(uri));
     assertTrue(png.getHeight() > png.getWidth());
     AppRule.idleUntil(() -> sheet.findViewById(ViewIds.progress_bar).getVisibility() == View.GONE);
+  }
+
+  /** Closing the sheet while its table is saved for sharing neither crashes nor shares. */
+  @Test
+  public void closingTheMonthTableWhileItSavesIsQuiet() throws Exception {
+    returningUser();
+    PrayerTimeActivity screen = open(new Intent(RuntimeEnvironment.getApplication(), PrayerTimeActivity.class));
+    shadowOf(screen).clickMenuItem(R.id.action_calendar);
+    AppRule.idleUntil(() -> screen.calendarSheet.getView() != null);
+    List<Throwable> crashes = new CopyOnWriteArrayList<>();
+    Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+    Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+    try {
+      screen.calendarSheet.getView().findViewById(ViewIds.send_table).performClick();
+      screen.calendarSheet.dismiss();
+      screen.getSupportFragmentManager().executePendingTransactions();
+      for (int i = 0; i < 50; i++) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(20);
+      }
+    } finally {
+      Thread.setDefaultUncaughtExceptionHandler(handler);
+    }
+    assertEquals(List.of(), crashes);
+    assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
   }
 }
