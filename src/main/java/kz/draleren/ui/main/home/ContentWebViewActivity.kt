@@ -67,11 +67,14 @@ class ContentWebViewActivity : BaseToolbarActivity() {
         }
 
         override fun onError(errorMessage: String) {
-            stateChangeListener.onDataStateChanged(
-                DataState.FACTORY.create(
-                    Response(errorMessage, ResponseType.Failure())
+            // The page calls this on a WebView thread; the dialog is shown on the main thread.
+            CoroutineScope(Dispatchers.Main).launch {
+                stateChangeListener.onDataStateChanged(
+                    DataState.FACTORY.create(
+                        Response(errorMessage, ResponseType.Failure())
+                    )
                 )
-            )
+            }
         }
 
         override fun onLoading(loading: Boolean) {

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 6: the content screens, reached from the home page. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +36,7 @@ public class ContentScreensTest {
   @Rule public AppRule app = new AppRule();
 
   @Test
-  public void listsHeaderListWebPagesAndPrayerTable() {
+  public void listsHeaderListWebPagesAndPrayerTable() throws Exception {
     MainActivity main = Robolectric.buildActivity(MainActivity.class, ReturningUser.open("ru", "men")).setup().get();
     RecyclerView home = ReturningUser.homeList(main);
 
@@ -50,6 +51,23 @@ public class ContentScreensTest {
     Toolbar toolbar = lesson.findViewById(ViewIds.toolbar);
     assertEquals(Color.parseColor("#283593"), ((ColorDrawable) toolbar.getBackground()).getColor());
     assertTrue((lesson.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
+    // The page's script reports an error on the WebView's own thread: the dialog shows it.
+    ContentWebViewActivity.JavascriptBridge bridge = (ContentWebViewActivity.JavascriptBridge)
+        shadowOf((WebView) lesson.findViewById(ViewIds.webview)).getJavascriptInterface("AndroidTextListener");
+    List<Throwable> failures = new ArrayList<>();
+    Thread script = new Thread(() -> {
+      try {
+        bridge.onError("Страница не найдена");
+      } catch (Throwable e) {
+        failures.add(e);
+      }
+    });
+    script.start();
+    script.join();
+    assertEquals(List.of(), failures);
+    AppRule.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+    assertEquals("Страница не найдена", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    ShadowDialog.getLatestDialog().dismiss();
     assertTrue(shadowOf(lesson).getOptionsMenu().findItem(R.id.action_video).isVisible());
     shadowOf(lesson).clickMenuItem(R.id.action_video);
     Intent video = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
