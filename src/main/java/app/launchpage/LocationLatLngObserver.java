@@ -51,6 +51,8 @@ public final class LocationLatLngObserver<T> implements Observer<T> {
         Object[] objArr = new Object[0];
         Timber.d("LocationLaunchPage location observed", objArr);
         // The title is shown from the current city only after both coordinates have been stored.
+        // The title observer of an earlier update is replaced, not joined by another.
+        this.activity.getSessionManager().getCurrentCity().removeObservers(this.activity);
         this.activity.getSessionManager().getCurrentCity().observe(this.activity, new LocationTitleObserver(this));
     }
 }

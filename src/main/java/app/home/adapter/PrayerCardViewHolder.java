@@ -51,6 +51,8 @@ public final class PrayerCardViewHolder extends BaseItemViewHolder {
         // A non-null color must be a string Color.parseColor accepts, otherwise bind throws
         // IllegalArgumentException.
         if (item.color != null) ((FrameLayout) itemView.findViewById(ViewIds.description_layout)).setBackground(new ColorDrawable(Color.parseColor(item.color)));
+        // Without a colour the band has the layout's own colour, not that of the card's last post.
+        else ((FrameLayout) itemView.findViewById(ViewIds.description_layout)).setBackgroundResource(R.color.colorPrimary);
         ((TextView) itemView.findViewById(ViewIds.title_text)).setText(item.title);
 
 
