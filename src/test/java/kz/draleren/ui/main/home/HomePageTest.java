@@ -102,7 +102,6 @@ public class HomePageTest {
   public void aTimePassedThisHourCountsToTomorrow() {
     MainActivity main = Robolectric.buildActivity(MainActivity.class, ReturningUser.open("ru", "men")).setup().get();
     RecyclerView list = ReturningUser.homeList(main);
-    TimeZone zone = TimeZone.getDefault();
     if (Calendar.getInstance().get(Calendar.MINUTE) == 0) {
       // The minute before would be in the last hour; a half-hour zone has a minute before in this one.
       TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
@@ -116,7 +115,7 @@ public class HomePageTest {
       long left = ((TimerTextView) main.findViewById(ViewIds.time_pray)).endTime - System.currentTimeMillis();
       assertTrue(left + " ms", Math.abs(left - Duration.ofHours(24).minusMinutes(1).toMillis()) < 120000);
     } finally {
-      TimeZone.setDefault(zone);
+      TimeZone.setDefault(null);
     }
   }
 

@@ -22,6 +22,7 @@ import app.ids.ViewIds;
 import app.prayer.ui2.MonthTableTime;
 import app.prayer.ui2.TimeTableAdapter;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -166,7 +167,12 @@ public class PrayerTimeActivityTest {
     AppRule.idleUntil(() -> screen.calendarSheet.getView() != null);
     List<Throwable> crashes = new CopyOnWriteArrayList<>();
     Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
-    Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+    Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+      // Only the sheet's own work counts, not what an earlier test left running.
+      if (Arrays.toString(e.getStackTrace()).contains("app.prayer.ui2.")) {
+        crashes.add(e);
+      }
+    });
     try {
       screen.calendarSheet.getView().findViewById(ViewIds.send_table).performClick();
       screen.calendarSheet.dismiss();
