@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
+import androidx.room.withTransaction
 import app.api.model.Mosque
 import app.city.model.MosquesPost
 import app.blog.model.BriroLorState
@@ -41,11 +42,13 @@ class MosquePostRepository(
         withContext(Dispatchers.IO) {
             try {
                 (source.database as ContentDaoImpl).apply {
-                    // deleteNamazTimes runs before the insert and outside its transaction, so a
-                    // failed insert does not bring back the deleted rows.
-                    deleteNamazTimes()
-                    // Insert the mapped mosques inside a Room transaction.
-                    CoroutinesRoom.execute(database, true, InsertItemsCallable(this@apply, posts))
+                    // deleteNamazTimes clears blog_mosques in the insert's transaction, so a
+                    // failed insert brings back the deleted rows.
+                    database.withTransaction {
+                        deleteNamazTimes()
+                        // Insert the mapped mosques inside a Room transaction.
+                        CoroutinesRoom.execute(database, true, InsertItemsCallable(this@apply, posts))
+                    }
                 }
             } catch (exception: Exception) {
                 // Errors are only printed, and the cache is still attached below.
