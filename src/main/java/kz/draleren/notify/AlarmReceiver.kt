@@ -23,6 +23,7 @@ import androidx.core.app.TaskStackBuilder
 import androidx.room.Room
 
 import app.dao.AppDatabase2
+import app.dao.ContentDaoImpl
 import app.city.model.SchedulePrayerTime
 import app.notify.AlarmScheduler
 import app.reminder.data.ReminderData
@@ -65,6 +66,7 @@ class AlarmReceiver : BroadcastReceiver() {
             // before the reminder can be read.
             parcel.setDataPosition(0)
             val reminderData: ReminderData = ReminderData.CREATOR.createFromParcel(parcel)
+            parcel.recycle()
             prefs = context.getSharedPreferences("ApplicationPreferences", 0)
             // Notifications stay on unless the "switch" preference has been stored as false.
             switchOn = prefs!!.getBoolean("switch", true)
@@ -89,6 +91,8 @@ class AlarmReceiver : BroadcastReceiver() {
                 val dateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
                 val time = dateFormat.format(Date(millis))
                 val prayerTimesList: List<SchedulePrayerTime> = dao.getScheduleTime(time)
+                // The database built for this one read is closed after it.
+                (dao as ContentDaoImpl).database.close()
                 var prayerTime: SchedulePrayerTime? = null
                 if (!prayerTimesList.isEmpty()) prayerTime = prayerTimesList[0]
                 if (prayerTime == null) return@launch
