@@ -38,6 +38,10 @@ public class MapObjectCollection extends MapObject {
         return add(new ClusterizedPlacemarkCollection(map, clusterListener));
     }
 
+    public void remove(MapObject object) {
+        objects.remove(object);
+    }
+
     public List<MapObject> getObjects() {
         return objects;
     }

@@ -2,6 +2,7 @@ package kz.draleren.ui.main.prayer_map
 
 import android.Manifest
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -35,6 +36,7 @@ import com.yandex.mapkit.map.IconStyle
 import com.yandex.mapkit.map.MapObject
 import com.yandex.mapkit.map.MapObjectDragListener
 import com.yandex.mapkit.map.MapObjectTapListener
+import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.mapkit.mapview.MapView
 import com.yandex.runtime.image.ImageProvider
 import app.core.BaseActivity
@@ -73,6 +75,7 @@ class PrayerMapActivity : BaseActivity(), ClusterListener,
     @JvmField
     var userLongitude = 0.0
     private lateinit var mapView: MapView
+    private var userPin: PlacemarkMapObject? = null
     lateinit var cityAdapter: CityAdapter
     private lateinit var dialog: Dialog
 
@@ -167,7 +170,9 @@ class PrayerMapActivity : BaseActivity(), ClusterListener,
                 )
                 //image icon
                 val imageProvider = ImageProvider.fromResource(this, R.drawable.pin)
-                mapView.map.mapObjects.addPlacemark(
+                // The pin of an earlier tap is replaced, not joined by another.
+                userPin?.let { mapView.map.mapObjects.remove(it) }
+                userPin = mapView.map.mapObjects.addPlacemark(
                         Point(userLatitude, userLongitude),
                         imageProvider,
                         IconStyle()
@@ -298,6 +303,12 @@ class PrayerMapActivity : BaseActivity(), ClusterListener,
         // Pinning the package makes resolveActivity return null unless the Google Maps app itself
         // is installed, rather than any app that opens http links.
         intentGoogle.setPackage("com.google.android.apps.maps")
+        // Without a position yet (0.0, as for the zoom button), the maps app routes from where it
+        // finds the user.
+        if (userLatitude == 0.0 || userLongitude == 0.0) {
+            intentYndx.data = Uri.parse("yandexmaps://maps.yandex.ru/?rtext=~${point.latitude},${point.longitude}&rtt=mt")
+            intentGoogle.data = Uri.parse("http://maps.google.com/maps?daddr=" + point.latitude + "," + point.longitude)
+        }
 
         val prYndx = packageManager.queryIntentActivities(intentYndx, 0)
         val isIntentSafeYndx = prYndx.size > 0
@@ -332,7 +343,11 @@ class PrayerMapActivity : BaseActivity(), ClusterListener,
             // Neither app can take the route, so this opens the store listing.
             intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse("market://details?id=ru.yandex.yandexmaps")
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                // No store either, so the tap opens nothing.
+            }
         }
         // Returning true marks the placemark tap as handled.
         return true
