@@ -139,16 +139,15 @@ public final class PrayerTimeActivity extends BaseToolbarActivity {
             throw null;
         }
         setAlarmIconVisibility((ImageView) findCachedView(ViewIds.fadjrAlarm), option);
-        // Sunrise uses its own visibility rule, not setAlarmIconVisibility. "Без звука" therefore
-        // leaves the sunrise icon visible.
+        // Sunrise defaults to "Отключить" and, as the others, hides its icon for "Без звука".
         option = prefs.getString("sunrinseOption", "Отключить");
         if (option == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        // The sunrise icon is also hidden for "Азан 2"
+        // The sunrise icon is also hidden for "Без звука"
         if ((Intrinsics.areEqual((Object) option, (Object) "Отключить") ||
-                Intrinsics.areEqual((Object) option, (Object) "Азан 2")))
+                Intrinsics.areEqual((Object) option, (Object) "Без звука")))
             ((ImageView) findCachedView(ViewIds.voshodAlarm)).setVisibility(View.INVISIBLE);
         else
             ((ImageView) findCachedView(ViewIds.voshodAlarm)).setVisibility(View.VISIBLE);
