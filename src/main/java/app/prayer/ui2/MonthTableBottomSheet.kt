@@ -105,7 +105,7 @@ class MonthTableBottomSheet : BottomSheetDialogFragment(),
         val context = context ?: return
         GlobalScope.launch(Dispatchers.IO) {
             var uri: Uri? = null
-            val file = File(context?.cacheDir, "images")
+            val file = File(context.cacheDir, "images")
             try {
                 file.mkdirs()
                 // The name is fixed, so each share overwrites the previous image.
@@ -119,7 +119,7 @@ class MonthTableBottomSheet : BottomSheetDialogFragment(),
                     fos.close()
                 }
                 // The authority must match the FileProvider declared in the manifest.
-                uri = FileProvider.getUriForFile(context!!, "kz.draleren.fileprovider", imageFile)
+                uri = FileProvider.getUriForFile(context, "kz.draleren.fileprovider", imageFile)
             } catch (ex: IOException) {
                 Log.e("ModalBottomSheet", "IOException while trying to write file for sharing: " + ex.message)
             }
