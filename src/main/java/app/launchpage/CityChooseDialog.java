@@ -209,7 +209,6 @@ public final class CityChooseDialog extends DialogFragment implements CityAdapte
             public void onChanged(Object o) {
                 List list = (List) o;
                 CityAdapter adapter = CityChooseDialog.access$getCityAdapter$p(CityChooseDialog.this);
-                Intrinsics.checkNotNullExpressionValue(list, "dataState");
                 adapter.setCityList(list);
             }
         });

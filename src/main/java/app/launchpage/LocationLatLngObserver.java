@@ -29,7 +29,6 @@ public final class LocationLatLngObserver<T> implements Observer<T> {
     public void onChanged(Object o) {
         Location location = (Location) o;
         BaseViewModel viewModel = this.activity.getViewModel();
-        Intrinsics.checkNotNullExpressionValue((Object) location, "dataState");
         double latitude = location.getLatitude();
         if (viewModel == null) {
             Intrinsics.throwJavaNpe("$this$setLatitude");

@@ -16,7 +16,6 @@ import kz.draleren.R;
 
 import androidx.lifecycle.Observer;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class LocationTitleObserver<T> implements Observer<T> {
     public final LocationLatLngObserver owner;
@@ -31,24 +30,18 @@ public final class LocationTitleObserver<T> implements Observer<T> {
         // A null item is ignored, so the title, card and progress bar keep their current state.
         if (contentCitySelectedItem != null) {
             TextView textView = (TextView) this.owner.activity._$_findCachedViewById(ViewIds.title_locations);
-            Intrinsics.checkNotNullExpressionValue((Object) textView, "title_locations");
             Locale locale = Locale.getDefault();
-            Intrinsics.checkNotNullExpressionValue((Object) locale, "Locale.getDefault()");
             // is_your_location is a format string. The city title fills its placeholder using the
             // default locale.
             String string = this.owner.activity.getString(R.string.is_your_location);
-            Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.is_your_location)");
             Object[] objArr = {contentCitySelectedItem.title};
             String format = String.format(locale, string, Arrays.copyOf(objArr, objArr.length));
-            Intrinsics.checkNotNullExpressionValue((Object) format, "java.lang.String.format(locale, format, *args)");
             textView.setText(format);
             FrameLayout cardView = (CardView) this.owner.activity._$_findCachedViewById(ViewIds.namaz_card);
-            Intrinsics.checkNotNullExpressionValue((Object) cardView, "namaz_card");
             // 0 is VISIBLE and 8 is GONE, so the card replaces the progress bar only once a city
             // is known.
             cardView.setVisibility(0);
             ProgressBar progressBar = (ProgressBar) this.owner.activity._$_findCachedViewById(ViewIds.progress_bar);
-            Intrinsics.checkNotNullExpressionValue((Object) progressBar, "progress_bar");
             progressBar.setVisibility(8);
         }
     }

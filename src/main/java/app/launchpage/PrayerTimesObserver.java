@@ -16,7 +16,6 @@ import kz.draleren.ui.main.launchpage.LocationLaunchPageActivity;
 
 import androidx.lifecycle.Observer;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 
@@ -71,14 +70,13 @@ public final class PrayerTimesObserver<T> implements Observer<T> {
                     for (SchedulePrayerTime schedulePrayerTime : (ArrayList<SchedulePrayerTime>) arrayList) {
                         // Integer.parseInt throws NumberFormatException on any part that is not a
                         // plain integer, which ends the whole loop.
-                        String str = (String) StringsKt.split(schedulePrayerTime.day, new String[]{"."}, false, 0).get(0);
-                        String str2 = (String) StringsKt.split(schedulePrayerTime.day, new String[]{"."}, false, 0).get(1);
-                        String str3 = (String) StringsKt.split(schedulePrayerTime.day, new String[]{"."}, false, 0).get(2);
+                        String str = StringsKt.split(schedulePrayerTime.day, new String[]{"."}, false, 0).get(0);
+                        String str2 = StringsKt.split(schedulePrayerTime.day, new String[]{"."}, false, 0).get(1);
+                        String str3 = StringsKt.split(schedulePrayerTime.day, new String[]{"."}, false, 0).get(2);
                         if (instance.get(5) == Integer.parseInt(str) && instance.get(1) == Integer.parseInt(str3)
-                                && ((Number) MapsKt.getValue(MonthTables.companion.getMonthNumbers(), Integer.valueOf(instance.get(2)))).intValue()
+                                && MapsKt.getValue(MonthTables.companion.getMonthNumbers(), instance.get(Calendar.MONTH))
                                 == Integer.parseInt(str2)) {
                             AlarmScheduler alarmScheduler = AlarmScheduler.INSTANCE;
-                            Intrinsics.checkNotNullExpressionValue((Object) schedulePrayerTime, "i");
                             // Every entry that matches today schedules its alarms and calls
                             // returnToLauncher once for that entry.
                             alarmScheduler.scheduleAll(schedulePrayerTime, this.activity);

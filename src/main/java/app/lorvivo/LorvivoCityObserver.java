@@ -9,7 +9,6 @@ import kz.draleren.ui.main.lorvivo.LorvivoActivity;
 
 import androidx.lifecycle.Observer;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class LorvivoCityObserver<T> implements Observer<T> {
     public final LorvivoActivity activity;
@@ -24,7 +23,6 @@ public final class LorvivoCityObserver<T> implements Observer<T> {
         // already been looked up.
         ContentCitySelectedItem contentCitySelectedItem = (ContentCitySelectedItem) o;
         TextView textView = (TextView) this.activity._$_findCachedViewById(ViewIds.city_text_view);
-        Intrinsics.checkNotNullExpressionValue(textView, "city_text_view");
         textView.setText(contentCitySelectedItem.title);
     }
 }

@@ -38,9 +38,9 @@ public final class PrayerTimesObserver<T> implements Observer {
            // Positions 0, 1 and 2 of the result for s.day are read as day, month and year. Fewer
            // entries throw IndexOutOfBoundsException, and a non-numeric entry throws
            // NumberFormatException.
-           String day = (String) StringsKt.split(s.day, new String[]{"."}, false, 0).get(0);
-           String month = (String) StringsKt.split(s.day, new String[]{"."}, false, 0).get(1);
-           String year = (String) StringsKt.split(s.day, new String[]{"."}, false, 0).get(2);
+           String day = StringsKt.split(s.day, new String[]{"."}, false, 0).get(0);
+           String month = StringsKt.split(s.day, new String[]{"."}, false, 0).get(1);
+           String year = StringsKt.split(s.day, new String[]{"."}, false, 0).get(2);
            // Calendar.MONTH is zero-based (January is 0), so it goes through the month table
            // before it is compared with the parsed month.
            if (calendar.get(Calendar.DAY_OF_MONTH) == Integer.parseInt(day)
@@ -49,18 +49,18 @@ public final class PrayerTimesObserver<T> implements Observer {
                            Integer.valueOf(calendar.get(Calendar.MONTH)))).intValue() == Integer.parseInt(month)) {
                // Each time gives hour at position 0 and minute at position 1. For example, "05"
                // and "12" parse to hour 5 and minute 12.
-               int hour1 = Integer.parseInt((String) StringsKt.split(s.fadjrTime, new String[]{":"}, false, 0).get(0));
-               int minute1 = Integer.parseInt((String) StringsKt.split(s.fadjrTime, new String[]{":"}, false, 0).get(1));
-               int hour2 = Integer.parseInt((String) StringsKt.split(s.voshodTime, new String[]{":"}, false, 0).get(0));
-               int minute2 = Integer.parseInt((String) StringsKt.split(s.voshodTime, new String[]{":"}, false, 0).get(1));
-               int hour3 = Integer.parseInt((String) StringsKt.split(s.zuhrTime, new String[]{":"}, false, 0).get(0));
-               int minute3 = Integer.parseInt((String) StringsKt.split(s.zuhrTime, new String[]{":"}, false, 0).get(1));
-               int hour4 = Integer.parseInt((String) StringsKt.split(s.asrTime, new String[]{":"}, false, 0).get(0));
-               int minute4 = Integer.parseInt((String) StringsKt.split(s.asrTime, new String[]{":"}, false, 0).get(1));
-               int hour5 = Integer.parseInt((String) StringsKt.split(s.magribTime, new String[]{":"}, false, 0).get(0));
-               int minute5 = Integer.parseInt((String) StringsKt.split(s.magribTime, new String[]{":"}, false, 0).get(1));
-               int hour6 = Integer.parseInt((String) StringsKt.split(s.ishaTime, new String[]{":"}, false, 0).get(0));
-               int minute6 = Integer.parseInt((String) StringsKt.split(s.ishaTime, new String[]{":"}, false, 0).get(1));
+               int hour1 = Integer.parseInt(StringsKt.split(s.fadjrTime, new String[]{":"}, false, 0).get(0));
+               int minute1 = Integer.parseInt(StringsKt.split(s.fadjrTime, new String[]{":"}, false, 0).get(1));
+               int hour2 = Integer.parseInt(StringsKt.split(s.voshodTime, new String[]{":"}, false, 0).get(0));
+               int minute2 = Integer.parseInt(StringsKt.split(s.voshodTime, new String[]{":"}, false, 0).get(1));
+               int hour3 = Integer.parseInt(StringsKt.split(s.zuhrTime, new String[]{":"}, false, 0).get(0));
+               int minute3 = Integer.parseInt(StringsKt.split(s.zuhrTime, new String[]{":"}, false, 0).get(1));
+               int hour4 = Integer.parseInt(StringsKt.split(s.asrTime, new String[]{":"}, false, 0).get(0));
+               int minute4 = Integer.parseInt(StringsKt.split(s.asrTime, new String[]{":"}, false, 0).get(1));
+               int hour5 = Integer.parseInt(StringsKt.split(s.magribTime, new String[]{":"}, false, 0).get(0));
+               int minute5 = Integer.parseInt(StringsKt.split(s.magribTime, new String[]{":"}, false, 0).get(1));
+               int hour6 = Integer.parseInt(StringsKt.split(s.ishaTime, new String[]{":"}, false, 0).get(0));
+               int minute6 = Integer.parseInt(StringsKt.split(s.ishaTime, new String[]{":"}, false, 0).get(1));
                // updateNextPrayer reads prayerTimes by index 0 to 5, so the adds must stay in this
                // order: fadjr, voshod, zuhr, asr, magrib, isha.
                fragment.prayerTimes.clear();

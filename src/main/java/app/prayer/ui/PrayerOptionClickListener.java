@@ -16,7 +16,6 @@ public final class PrayerOptionClickListener implements View.OnClickListener {
         SharedPreferences prefs = this.activity.prefs;
         if (prefs != null) {
             SharedPreferences.Editor editor = prefs.edit();
-            Intrinsics.checkNotNullExpressionValue(view, "view");
             String keyOption;
             // Each of the six buttons maps to its own preference key. Any other id writes under
             // the key "-1".

@@ -17,7 +17,6 @@ import kz.draleren.ui.main.prayer_time.PrayerTimeActivity;
 import androidx.lifecycle.Observer;
 
 import kotlin.collections.MapsKt;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public final class PrayerTimeListObserver<T> implements Observer<T> {
@@ -72,26 +71,20 @@ public final class PrayerTimeListObserver<T> implements Observer<T> {
                 // Every entry matching today overwrites the six views, so the last match wins.
                 // With no match, the views keep their previous text.
                 TextView fadjr_tv = (TextView) this.activity.getCachedView(ViewIds.fadjrTv);
-                Intrinsics.checkNotNullExpressionValue(fadjr_tv, "fadjrTv");
                 fadjr_tv.setText(itemPrayer.fadjrTime);
 
                 TextView voshod_tv = (TextView) this.activity.getCachedView(ViewIds.voshodTv);
-                Intrinsics.checkNotNullExpressionValue(voshod_tv, "voshodTv");
                 voshod_tv.setText(itemPrayer.voshodTime);
 
                 TextView zukhr_tv = (TextView) this.activity.getCachedView(ViewIds.zukhrTv);
-                Intrinsics.checkNotNullExpressionValue(zukhr_tv, "zukhrTv");
                 zukhr_tv.setText(itemPrayer.zuhrTime);
 
                 TextView asr_tv = (TextView) this.activity.getCachedView(ViewIds.asrTv);
-                Intrinsics.checkNotNullExpressionValue(asr_tv, "asrTv");
                 asr_tv.setText(itemPrayer.asrTime);
                 TextView magrib_tv = (TextView) this.activity.getCachedView(ViewIds.magribTv);
-                Intrinsics.checkNotNullExpressionValue(magrib_tv, "magribTv");
                 magrib_tv.setText(itemPrayer.magribTime);
 
                 TextView isha_tv = (TextView) this.activity.getCachedView(ViewIds.ishaTv);
-                Intrinsics.checkNotNullExpressionValue(isha_tv, "ishaTv");
                 isha_tv.setText(itemPrayer.ishaTime);
             }
         }

@@ -80,12 +80,9 @@ public final class MonthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             String str = (String) this.months.get(i);
             if (str != null) {
                 View view = monthViewHolder.itemView;
-                Intrinsics.checkNotNullExpressionValue(view, "itemView");
                 ((TextView) view.findViewById(ViewIds.choose_month_bt)).setOnClickListener(new MonthClickListener(monthViewHolder));
                 View view2 = monthViewHolder.itemView;
-                Intrinsics.checkNotNullExpressionValue(view2, "itemView");
                 TextView textView = (TextView) view2.findViewById(ViewIds.choose_month_bt);
-                Intrinsics.checkNotNullExpressionValue(textView, "itemView.choose_month_bt");
                 textView.setText(str);
                 int c = monthViewHolder.getAdapterPosition();
                 // The value must lie in 0..11, the range used here for Calendar.MONTH. Anything
@@ -100,43 +97,33 @@ public final class MonthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Field 2 is Calendar.MONTH. Only the month changes; the day and time stay those
                 // of now.
                 instance.set(2, c);
-                Intrinsics.checkNotNullExpressionValue(instance, "calendar");
                 TextView textView2;
                 // The current month and later ones get black (-16777216 is 0xFF000000). Earlier
                 // months get month_no_color. The year is ignored: with today in May (4), March (2)
                 // is dimmed and July (6) is black.
-                if (instance.after(monthViewHolder.today) || monthViewHolder.today.get(2) == monthViewHolder.getAdapterPosition()) {
+                if (instance.after(monthViewHolder.today) || monthViewHolder.today.get(Calendar.MONTH) == monthViewHolder.getAdapterPosition()) {
                     View view3 = monthViewHolder.itemView;
-                    Intrinsics.checkNotNullExpressionValue(view3, "itemView");
                     textView2 = (TextView) view3.findViewById(ViewIds.choose_month_bt);
                     i2 = -16777216;
                 } else {
                     View view4 = monthViewHolder.itemView;
-                    Intrinsics.checkNotNullExpressionValue(view4, "itemView");
                     textView2 = (TextView) view4.findViewById(ViewIds.choose_month_bt);
                     View view5 = monthViewHolder.itemView;
-                    Intrinsics.checkNotNullExpressionValue(view5, "itemView");
                     i2 = ContextCompat.getColor(view5.getContext(), R.color.month_no_color);
                 }
                 textView2.setTextColor(i2);
                 View view6 = monthViewHolder.itemView;
-                Intrinsics.checkNotNullExpressionValue(view6, "itemView");
                 TextView textView3 = (TextView) view6.findViewById(ViewIds.choose_month_bt);
-                Intrinsics.checkNotNullExpressionValue(textView3, "itemView.choose_month_bt");
                 // Cleared on every bind so a recycled row that was selected before does not keep
                 // its background.
                 textView3.setBackground(null);
                 // The selected row gets white text (-1 is 0xFFFFFFFF) on button_background.
                 if (monthViewHolder.getAdapterPosition() == monthViewHolder.selectedMonth) {
                     View view7 = monthViewHolder.itemView;
-                    Intrinsics.checkNotNullExpressionValue(view7, "itemView");
                     ((TextView) view7.findViewById(ViewIds.choose_month_bt)).setTextColor(-1);
                     View view8 = monthViewHolder.itemView;
-                    Intrinsics.checkNotNullExpressionValue(view8, "itemView");
                     TextView textView4 = (TextView) view8.findViewById(ViewIds.choose_month_bt);
-                    Intrinsics.checkNotNullExpressionValue(textView4, "itemView.choose_month_bt");
                     View view9 = monthViewHolder.itemView;
-                    Intrinsics.checkNotNullExpressionValue(view9, "itemView");
                     textView4.setBackground(ContextCompat.getDrawable(view9.getContext(), R.drawable.button_background));
                 }
             } else {
@@ -154,8 +141,6 @@ public final class MonthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             throw null;
         }
         inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.month_listview_item, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare…      false\n            )");
-        Intrinsics.checkNotNullExpressionValue(this.today, "today");
         // The holder gets the adapter's selectedMonth as it is at creation time.
         return new MonthViewHolder(inflate, this.listener, this.selectedMonth, this.today);
     }

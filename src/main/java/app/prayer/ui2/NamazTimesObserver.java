@@ -80,12 +80,12 @@ public final class NamazTimesObserver<T> implements Observer<T> {
         while (it2.hasNext()) {
           SchedulePrayerTime i = it2.next();
           // day is stored as "dd.MM.yyyy"
-          String parseDay = (String) StringsKt.split(i.day, new String[]{"."}, false, 0).get(0);
-          String parseMonth = (String) StringsKt.split(i.day, new String[]{"."}, false, 0).get(1);
-          String parseYear = (String) StringsKt.split(i.day, new String[]{"."}, false, 0).get(2);
+          String parseDay = StringsKt.split(i.day, new String[]{"."}, false, 0).get(0);
+          String parseMonth = StringsKt.split(i.day, new String[]{"."}, false, 0).get(1);
+          String parseYear = StringsKt.split(i.day, new String[]{"."}, false, 0).get(2);
           // Calendar fields 5, 1 and 2 are day of month, year and zero-based month; the month goes
           // through getMonthNumbers() before it is compared with the parsed month.
-          if (instance.get(5) == Integer.parseInt(parseDay) && instance.get(1) == Integer.parseInt(parseYear) && ((Number) MapsKt.getValue(MonthTables.companion.getMonthNumbers(), Integer.valueOf(instance.get(2)))).intValue() == Integer.parseInt(parseMonth)) {
+          if (instance.get(Calendar.DAY_OF_MONTH) == Integer.parseInt(parseDay) && instance.get(Calendar.YEAR) == Integer.parseInt(parseYear) && MapsKt.getValue(MonthTables.companion.getMonthNumbers(), instance.get(Calendar.MONTH)) == Integer.parseInt(parseMonth)) {
             AlarmScheduler alarmScheduler = AlarmScheduler.INSTANCE;
             alarmScheduler.scheduleAll(i, this.activity);
             this.activity.finish();

@@ -3,7 +3,6 @@ package app.prayer.ui2;
 import android.widget.ProgressBar;
 
 import app.ids.ViewIds;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the sheet's progress bar. It runs when UriResultHandler posts it through mainHandler.
@@ -18,7 +17,6 @@ public final class ProgressHider implements Runnable {
     @Override
     public final void run() {
         ProgressBar progressBar = (ProgressBar) this.uriCallback.owner.outer.sheet.findCachedViewById(ViewIds.progress_bar);
-        Intrinsics.checkNotNullExpressionValue(progressBar, "progress_bar");
         // 8 is View.GONE, so the bar also gives up its layout space.
         progressBar.setVisibility(8);
     }

@@ -3,7 +3,6 @@ package app.prayer.ui2;
 import android.widget.ProgressBar;
 
 import app.ids.ViewIds;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Has the same effect as ProgressHider but holds the TimeComparator directly, without a
@@ -19,7 +18,6 @@ public final class ProgressHiderRunnable implements Runnable {
     @Override
     public final void run() {
         ProgressBar progressBar = (ProgressBar) this.owner.outer.sheet.findCachedViewById(ViewIds.progress_bar);
-        Intrinsics.checkNotNullExpressionValue(progressBar, "progress_bar");
         // 8 is View.GONE, so the bar also gives up its layout space.
         progressBar.setVisibility(8);
     }

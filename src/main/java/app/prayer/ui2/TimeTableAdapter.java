@@ -85,7 +85,7 @@ public final class TimeTableAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 view.setOnClickListener(new TimeItemClickListener(timeViewHolder, monthTableTime, i3));
                 Calendar instance = Calendar.getInstance(Locale.getDefault());
                 // A recycled row starts from the plain look: no today dot, black text.
-                ((ImageView) view.findViewById(ViewIds.point_today)).setVisibility(4);
+                ((ImageView) view.findViewById(ViewIds.point_today)).setVisibility(View.INVISIBLE);
                 int plainColor = ContextCompat.getColor(view.getContext(), R.color.black);
                 ((TextView) view.findViewById(ViewIds.day_of_day)).setTextColor(plainColor);
                 ((TextView) view.findViewById(ViewIds.day_fadjr)).setTextColor(plainColor);
@@ -97,18 +97,16 @@ public final class TimeTableAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Today styling applies only when the shown month equals the current month as
                 // mapped by monthNumbers(). The year is ignored, and getValue throws if the
                 // current month has no entry.
-                if (((Number) MapsKt.getValue(MonthTables.companion.getMonthNumbers(), Integer.valueOf(instance.get(2)))).intValue() == i3) {
+                if (MapsKt.getValue(MonthTables.companion.getMonthNumbers(), instance.get(Calendar.MONTH)) == i3) {
                     ImageView imageView;
                     int i4;
                     // Field 5 is DAY_OF_MONTH. 0 is VISIBLE and 4 is INVISIBLE; INVISIBLE keeps
                     // the dot's space so the columns do not shift.
                     if (instance.get(5) == monthTableTime.day) {
                         imageView = (ImageView) view.findViewById(ViewIds.point_today);
-                        Intrinsics.checkNotNullExpressionValue(imageView, "point_today");
                         i4 = 0;
                     } else {
                         imageView = (ImageView) view.findViewById(ViewIds.point_today);
-                        Intrinsics.checkNotNullExpressionValue(imageView, "point_today");
                         i4 = 4;
                     }
                     imageView.setVisibility(i4);
@@ -130,25 +128,18 @@ public final class TimeTableAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Texts are set on every bind, for any month, so recycled rows always show their
                 // own item.
                 TextView textView = (TextView) view.findViewById(ViewIds.day_of_day);
-                Intrinsics.checkNotNullExpressionValue(textView, "day_of_day");
                 textView.setText(String.valueOf(monthTableTime.day));
                 TextView textView1 = (TextView) view.findViewById(ViewIds.day_fadjr);
-                Intrinsics.checkNotNullExpressionValue(textView1, "day_fadjr");
                 textView1.setText(monthTableTime.getFadjrTime());
                 TextView textView2 = (TextView) view.findViewById(ViewIds.day_voshod);
-                Intrinsics.checkNotNullExpressionValue(textView2, "day_voshod");
                 textView2.setText(monthTableTime.getVoshodTime());
                 TextView textView3 = (TextView) view.findViewById(ViewIds.day_zuhr);
-                Intrinsics.checkNotNullExpressionValue(textView3, "day_zuhr");
                 textView3.setText(monthTableTime.getZuhrTime());
                 TextView textView4 = (TextView) view.findViewById(ViewIds.day_asr);
-                Intrinsics.checkNotNullExpressionValue(textView4, "day_asr");
                 textView4.setText(monthTableTime.getAsrTime());
                 TextView textView5 = (TextView) view.findViewById(ViewIds.day_magrib);
-                Intrinsics.checkNotNullExpressionValue(textView5, "day_magrib");
                 textView5.setText(monthTableTime.getMagribTime());
                 TextView textView6 = (TextView) view.findViewById(ViewIds.day_isha);
-                Intrinsics.checkNotNullExpressionValue(textView6, "day_isha");
                 textView6.setText(monthTableTime.getIshaTime());
                 return;
             }
@@ -164,7 +155,6 @@ public final class TimeTableAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             throw null;
         }
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.time_view_recycler_view_item, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare…      false\n            )");
         return new TimeViewHolder(inflate, this.listener);
     }
 }
