@@ -40,6 +40,6 @@ public final class CallLiveData extends LiveData {
 
     public static final void dispatchResult(CallLiveData liveData, ApiResponse result) {
 
-        liveData.postValue((Object) result);
+        liveData.postValue(result);
     }
 }

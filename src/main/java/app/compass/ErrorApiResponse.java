@@ -29,7 +29,7 @@ public final class ErrorApiResponse<T> extends ApiResponse<T> {
 
     @Override
     public boolean equals(Object other) {
-        return this != other ? (other instanceof ErrorApiResponse ? kotlin.jvm.internal.Intrinsics.areEqual((Object) this.errorMessage, (Object) ((ErrorApiResponse) other).errorMessage) : false) : true;
+        return this != other ? (other instanceof ErrorApiResponse ? kotlin.jvm.internal.Intrinsics.areEqual(this.errorMessage, ((ErrorApiResponse) other).errorMessage) : false) : true;
     }
 
 

@@ -11,7 +11,6 @@ import androidx.room.RoomDatabase;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -34,7 +33,7 @@ public final class AppModule {
         // database than the one already stored.
         RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(app, AppDatabase.class, "namaz_app_kz_v3");
         builder.fallbackToDestructiveMigration();
-        RoomDatabase database = builder.build();
+        AppDatabase database = builder.build();
         return (AppDatabase) database;
     }
 
@@ -49,9 +48,7 @@ public final class AppModule {
     }
 
     public final RequestOptions provideRequestOptions() {
-        Object placeholderOptions = new RequestOptions().placeholder(R.drawable.default_image);
-        BaseRequestOptions options = ((RequestOptions) placeholderOptions).error(R.drawable.default_image);
-        return (RequestOptions) options;
+        return new RequestOptions().placeholder(R.drawable.default_image).error(R.drawable.default_image);
     }
 
     public final AppDatabase2 provideAppDao(AppDatabase db) {
@@ -72,7 +69,7 @@ public final class AppModule {
         return gson;
     }
 
-    public final Retrofit.Builder provideRetrofit(Gson gsonBuilder, OkHttpClient okHttpClient) {
+    public final Retrofit.Builder provideRetrofit(Gson gson, OkHttpClient okHttpClient) {
         Retrofit.Builder builder = new Retrofit.Builder();
         Objects.requireNonNull(okHttpClient, "client == null");
         Objects.requireNonNull(okHttpClient, "factory == null");
@@ -91,7 +88,7 @@ public final class AppModule {
             Objects.requireNonNull(callAdapterFactory, "factory == null");
             builder.addCallAdapterFactory(callAdapterFactory);
             // The converter uses the @Expose-only Gson passed in from provideGson.
-            GsonConverterFactory converterFactory = GsonConverterFactory.create(gsonBuilder);
+            GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
             Objects.requireNonNull(converterFactory, "factory == null");
             builder.addConverterFactory(converterFactory);
             // Returns the configured builder, not a built instance.

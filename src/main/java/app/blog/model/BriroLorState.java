@@ -94,7 +94,7 @@ public final class BriroLorState {
             if (this != other) {
                 if (other instanceof BriroLorFields) {
                     BriroLorFields that = (BriroLorFields) other;
-                    if (Intrinsics.areEqual(this.mosques, that.mosques) && this.page == that.page && this.queryInProgress == that.queryInProgress && this.queryExhausted == that.queryExhausted && Intrinsics.areEqual((Object) this.filter, (Object) that.filter) && Intrinsics.areEqual((Object) this.order, (Object) that.order)) {
+                    if (Intrinsics.areEqual(this.mosques, that.mosques) && this.page == that.page && this.queryInProgress == that.queryInProgress && this.queryExhausted == that.queryExhausted && Intrinsics.areEqual(this.filter, that.filter) && Intrinsics.areEqual(this.order, that.order)) {
                         return true;
                     }
 

@@ -79,7 +79,7 @@ public final class ContentCity implements Parcelable {
     public boolean equals(Object obj) {
         if (this != obj) {
             // Compares the same four fields hashCode mixes; keep both in step when adding a field.
-            return (obj instanceof ContentCity) && this.pk == ((ContentCity) obj).pk && Intrinsics.areEqual((Object) this.title, (Object) ((ContentCity) obj).title) && Intrinsics.areEqual(this.lat, ((ContentCity) obj).lat) && Intrinsics.areEqual(this.lng, ((ContentCity) obj).lng);
+            return (obj instanceof ContentCity) && this.pk == ((ContentCity) obj).pk && Intrinsics.areEqual(this.title, ((ContentCity) obj).title) && Intrinsics.areEqual(this.lat, ((ContentCity) obj).lat) && Intrinsics.areEqual(this.lng, ((ContentCity) obj).lng);
         }
         return true;
     }

@@ -92,7 +92,7 @@ public final class ContentCitySelectedItem implements Parcelable {
     public boolean equals(Object obj) {
         if (this != obj) {
             // Same fields as hashCode; change both together or equal items may hash differently.
-            return (obj instanceof ContentCitySelectedItem) && this.pk == ((ContentCitySelectedItem) obj).pk && Intrinsics.areEqual((Object) this.title, (Object) ((ContentCitySelectedItem) obj).title) && Intrinsics.areEqual(this.lat, ((ContentCitySelectedItem) obj).lat) && Intrinsics.areEqual(this.lng, ((ContentCitySelectedItem) obj).lng);
+            return (obj instanceof ContentCitySelectedItem) && this.pk == ((ContentCitySelectedItem) obj).pk && Intrinsics.areEqual(this.title, ((ContentCitySelectedItem) obj).title) && Intrinsics.areEqual(this.lat, ((ContentCitySelectedItem) obj).lat) && Intrinsics.areEqual(this.lng, ((ContentCitySelectedItem) obj).lng);
         }
         return true;
     }

@@ -125,10 +125,10 @@ public final class MosquesPost implements Parcelable {
         if (this != o) {
             if (o instanceof MosquesPost) {
                 MosquesPost post = (MosquesPost) o;
-                if ((this.pk == post.pk) && Intrinsics.areEqual((Object) this.addressName, (Object) post.addressName) && Intrinsics.areEqual(
+                if ((this.pk == post.pk) && Intrinsics.areEqual(this.addressName, post.addressName) && Intrinsics.areEqual(
                         (Object) this.city,
                         (Object) post.city
-                ) && Intrinsics.areEqual((Object) this.fullName, (Object) post.fullName) && Double.compare(
+                ) && Intrinsics.areEqual(this.fullName, post.fullName) && Double.compare(
                         this.lat,
                         post.lat
                 ) == 0 && Double.compare(this.lon, post.lon) == 0) {

@@ -150,13 +150,13 @@ public final class SchedulePrayerTime implements Parcelable {
         if (this != o) {
             if (o instanceof SchedulePrayerTime) {
                 SchedulePrayerTime schedulePrayerTime = (SchedulePrayerTime) o;
-                if (Intrinsics.areEqual((Object) this.day, (Object) schedulePrayerTime.day) && Intrinsics.areEqual((Object) this.fadjrTime, (Object) schedulePrayerTime.fadjrTime) && Intrinsics.areEqual((Object) this.voshodTime, (Object) schedulePrayerTime.voshodTime) && Intrinsics.areEqual(
+                if (Intrinsics.areEqual(this.day, schedulePrayerTime.day) && Intrinsics.areEqual(this.fadjrTime, schedulePrayerTime.fadjrTime) && Intrinsics.areEqual(this.voshodTime, schedulePrayerTime.voshodTime) && Intrinsics.areEqual(
                         (Object) this.zuhrTime,
                         (Object) schedulePrayerTime.zuhrTime
-                ) && Intrinsics.areEqual((Object) this.asrTime, (Object) schedulePrayerTime.asrTime) && Intrinsics.areEqual(
+                ) && Intrinsics.areEqual(this.asrTime, schedulePrayerTime.asrTime) && Intrinsics.areEqual(
                         (Object) this.magribTime,
                         (Object) schedulePrayerTime.magribTime
-                ) && Intrinsics.areEqual((Object) this.ishaTime, (Object) schedulePrayerTime.ishaTime)) {
+                ) && Intrinsics.areEqual(this.ishaTime, schedulePrayerTime.ishaTime)) {
                     return true;
                 }
             }

@@ -111,10 +111,10 @@ public final class TimeNamaz implements Parcelable {
         if (this != o) {
             if (o instanceof TimeNamaz) {
                 TimeNamaz timeNamaz = (TimeNamaz) o;
-                if (Intrinsics.areEqual((Object) this.id, (Object) timeNamaz.id) && Intrinsics.areEqual((Object) this.key, (Object) timeNamaz.key) && Intrinsics.areEqual(
+                if (Intrinsics.areEqual(this.id, timeNamaz.id) && Intrinsics.areEqual(this.key, timeNamaz.key) && Intrinsics.areEqual(
                         (Object) this.name,
                         (Object) timeNamaz.name
-                ) && Intrinsics.areEqual((Object) this.description, (Object) timeNamaz.description)) {
+                ) && Intrinsics.areEqual(this.description, timeNamaz.description)) {
                     return true;
                 }
             }

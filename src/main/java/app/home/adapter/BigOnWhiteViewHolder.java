@@ -10,6 +10,8 @@ import app.city.model.ContentPost;
 import app.ids.ViewIds;
 import kz.draleren.R;
 
+import android.graphics.drawable.Drawable;
+
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -30,15 +32,12 @@ public final class BigOnWhiteViewHolder extends BaseItemViewHolder {
 
     @Override
     public void bind(final ContentPost item) {
-        RequestManager requestManager = this.requestManager;
         // Without a request manager no image is requested, and the view keeps the image it showed
         // before.
         if (requestManager != null) {
-            RequestBuilder request = requestManager.load(item.image).placeholder(R.drawable.namaz1);
+            RequestBuilder<Drawable> request = requestManager.load(item.image).placeholder(R.drawable.namaz1);
             request.transition(DrawableTransitionOptions.withCrossFade());
-            RequestBuilder preparedRequest = (RequestBuilder) request.centerCrop();
-            View view = itemView;
-            preparedRequest.into((ImageView) view.findViewById(ViewIds.image));
+            request.centerCrop().into((ImageView) itemView.findViewById(ViewIds.image));
         }
 
         // Both texts are set on every bind, so a recycled card never shows the previous post's

@@ -12,6 +12,8 @@ import app.city.model.ContentPost;
 import app.home.adapter.TimeTableAdapter.OnItemClickListener;
 import kz.draleren.R;
 
+import android.graphics.drawable.Drawable;
+
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -37,10 +39,9 @@ public final class ImageCardViewHolder extends BaseItemViewHolder {
         // Without a request manager no image is loaded.
         if (requestManager != null) {
 
-            RequestBuilder request = requestManager.load(item.image).placeholder(R.drawable.namaz1);
+            RequestBuilder<Drawable> request = requestManager.load(item.image).placeholder(R.drawable.namaz1);
             request.transition(DrawableTransitionOptions.withCrossFade());
-            RequestBuilder preparedRequest = (RequestBuilder) request.centerCrop();
-            preparedRequest.into((ImageView) itemView.findViewById(ViewIds.image));
+            request.centerCrop().into((ImageView) itemView.findViewById(ViewIds.image));
         }
 
         ((TextView) itemView.findViewById(ViewIds.title_text)).setText(item.title);

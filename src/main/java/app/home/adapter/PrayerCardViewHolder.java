@@ -15,6 +15,8 @@ import app.city.model.ContentPost;
 import app.home.adapter.TimeTableAdapter.OnItemClickListener;
 import kz.draleren.R;
 
+import android.graphics.drawable.Drawable;
+
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -41,10 +43,9 @@ public final class PrayerCardViewHolder extends BaseItemViewHolder {
         // Without a request manager no image is loaded and the image view is left as it is.
         if (requestManager != null) {
 
-            RequestBuilder request = requestManager.load(item.image).placeholder(R.drawable.namaz1);
+            RequestBuilder<Drawable> request = requestManager.load(item.image).placeholder(R.drawable.namaz1);
             request.transition(DrawableTransitionOptions.withCrossFade());
-            RequestBuilder preparedRequest = (RequestBuilder) request.centerCrop();
-            preparedRequest.into((ImageView) itemView.findViewById(ViewIds.image));
+            request.centerCrop().into((ImageView) itemView.findViewById(ViewIds.image));
         }
 
         ((TextView) itemView.findViewById(ViewIds.description_text)).setText(item.comment);

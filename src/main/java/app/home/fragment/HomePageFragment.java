@@ -16,8 +16,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 
 import app.ids.ViewIds;
 import app.city.model.ContentCitySelectedItem;
@@ -330,9 +328,7 @@ public final class HomePageFragment extends InjectableFragment implements TimeTa
                 // preloads the item images with a placeholder
                 if (recyclerAdapter.requestManager != null) {
                     for (ContentPost post : onlyHeaderList) {
-                        RequestManager adapterRequestManager = recyclerAdapter.requestManager;
-                        RequestBuilder requestBuilder = (RequestBuilder) adapterRequestManager.load(post.image).placeholder(kz.draleren.R.drawable.namaz1);
-                        requestBuilder.preload();
+                        recyclerAdapter.requestManager.load(post.image).placeholder(kz.draleren.R.drawable.namaz1).preload();
                     }
                 }
 

@@ -36,7 +36,7 @@ public final class LorvivoViewState {
         if (this != obj) {
             if (obj instanceof LorvivoViewState) {
                 LorvivoViewState lorvivoViewState = (LorvivoViewState) obj;
-                if (Intrinsics.areEqual((Object) this.blogFields, (Object) lorvivoViewState.blogFields)) {
+                if (Intrinsics.areEqual(this.blogFields, lorvivoViewState.blogFields)) {
                     return true;
                 }
             }
@@ -90,7 +90,7 @@ public final class LorvivoViewState {
             if (this != obj) {
                 if (obj instanceof NewBlogFields) {
                     NewBlogFields newBlogFields = (NewBlogFields) obj;
-                    if (Intrinsics.areEqual((Object) this.newBlogTitle, (Object) newBlogFields.newBlogTitle) && Intrinsics.areEqual((Object) this.newBlogBody, (Object) newBlogFields.newBlogBody) && Intrinsics.areEqual((Object) this.newImageUri, (Object) newBlogFields.newImageUri)) {
+                    if (Intrinsics.areEqual(this.newBlogTitle, newBlogFields.newBlogTitle) && Intrinsics.areEqual(this.newBlogBody, newBlogFields.newBlogBody) && Intrinsics.areEqual(this.newImageUri, newBlogFields.newImageUri)) {
                         return true;
                     }
                 }

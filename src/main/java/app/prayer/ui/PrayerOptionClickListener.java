@@ -45,7 +45,7 @@ public final class PrayerOptionClickListener implements View.OnClickListener {
             if (prefs2 == null) {
                 Intrinsics.throwNpe();
                 throw null;
-            } else if (!Intrinsics.areEqual((Object) prefs2.getString(keyOption, view.getId() == R.id.second ? "Отключить" : "Азан 1"), (Object) "Отключить")) {
+            } else if (!Intrinsics.areEqual(prefs2.getString(keyOption, view.getId() == R.id.second ? "Отключить" : "Азан 1"), "Отключить")) {
                 editor.putString(keyOption, "Отключить");
             } else {
                 // When switching on, the second button gets "Вибрация", the first gets "Азан 2"

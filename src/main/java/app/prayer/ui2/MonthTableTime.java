@@ -99,7 +99,7 @@ public final class MonthTableTime {
         if (this != obj) {
             // Compares the same seven fields as hashCode, so equal objects hash alike. Add any new
             // field to both methods.
-            if ((obj instanceof MonthTableTime) && this.day == ((MonthTableTime) obj).day && Intrinsics.areEqual((Object) this.fadjrTime, (Object) ((MonthTableTime) obj).fadjrTime) && Intrinsics.areEqual((Object) this.voshodTime, (Object) ((MonthTableTime) obj).voshodTime) && Intrinsics.areEqual((Object) this.zuhrTime, (Object) ((MonthTableTime) obj).zuhrTime) && Intrinsics.areEqual((Object) this.asrTime, (Object) ((MonthTableTime) obj).asrTime) && Intrinsics.areEqual((Object) this.magribTime, (Object) ((MonthTableTime) obj).magribTime) && Intrinsics.areEqual((Object) this.ishaTime, (Object) ((MonthTableTime) obj).ishaTime)) {
+            if ((obj instanceof MonthTableTime) && this.day == ((MonthTableTime) obj).day && Intrinsics.areEqual(this.fadjrTime, ((MonthTableTime) obj).fadjrTime) && Intrinsics.areEqual(this.voshodTime, ((MonthTableTime) obj).voshodTime) && Intrinsics.areEqual(this.zuhrTime, ((MonthTableTime) obj).zuhrTime) && Intrinsics.areEqual(this.asrTime, ((MonthTableTime) obj).asrTime) && Intrinsics.areEqual(this.magribTime, ((MonthTableTime) obj).magribTime) && Intrinsics.areEqual(this.ishaTime, ((MonthTableTime) obj).ishaTime)) {
                 return true;
             }
             return false;

@@ -118,7 +118,7 @@ public class PrayerTimeState {
          if (this != other) {
             if (other instanceof PrayerTimeFields) {
                PrayerTimeFields that = (PrayerTimeFields) other;
-               if (Intrinsics.areEqual(this.prayerTimes, that.prayerTimes) && this.page == that.page && this.method == that.method && this.queryInProgress == that.queryInProgress && this.queryExhausted == that.queryExhausted && Intrinsics.areEqual((Object) this.filter, (Object) that.filter) && Intrinsics.areEqual((Object) this.order, (Object) that.order)) {
+               if (Intrinsics.areEqual(this.prayerTimes, that.prayerTimes) && this.page == that.page && this.method == that.method && this.queryInProgress == that.queryInProgress && this.queryExhausted == that.queryExhausted && Intrinsics.areEqual(this.filter, that.filter) && Intrinsics.areEqual(this.order, that.order)) {
                   return true;
                }
 
