@@ -29,8 +29,6 @@ public final class MonthTables {
 
     static {
         // Astana latitude and longitude
-        kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("Astana", 51.18));
-        kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("Astana", 71.44598));
         kotlin.Pair[] namePairs = new kotlin.Pair[12];
         namePairs[0] = new kotlin.Pair<>(1, "Январь");
         namePairs[1] = new kotlin.Pair<>(2, "Февраль");
@@ -87,18 +85,5 @@ public final class MonthTables {
 
         // Final, unlike monthNames and monthNumbers, which can be reassigned.
         reverseMonthNumbers = reversed;
-        kotlin.Pair[] extraPairs = new kotlin.Pair[11];
-        extraPairs[0] = new kotlin.Pair<>(1, 0);
-        extraPairs[1] = new kotlin.Pair<>(1, 2);
-        extraPairs[2] = new kotlin.Pair<>(2, 3);
-        extraPairs[3] = new kotlin.Pair<>(3, 4);
-        extraPairs[4] = new kotlin.Pair<>(4, 5);
-        extraPairs[5] = new kotlin.Pair<>(5, 6);
-        extraPairs[6] = new kotlin.Pair<>(6, 7);
-        extraPairs[7] = new kotlin.Pair<>(7, 8);
-        extraPairs[8] = new kotlin.Pair<>(8, 9);
-        extraPairs[9] = new kotlin.Pair<>(10, 11);
-        extraPairs[10] = new kotlin.Pair<>(11, 12);
-        kotlin.collections.MapsKt.mapOf(extraPairs);
     }
 }

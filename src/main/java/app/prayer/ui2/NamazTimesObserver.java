@@ -12,7 +12,6 @@ import app.prayer.state.PrayerTimeTypeState;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -47,8 +46,8 @@ public final class NamazTimesObserver<T> implements Observer<T> {
       SharedPreferences sharedPreferences = this.activity.preferences;
       // The stored "switch_namaz" value, default "8", is the id of the method whose row is
       // checked.
-      String stringExtra = sharedPreferences.getString("switch_namaz", "8");
-      this.activity.blogList = CollectionsKt.toMutableList((Collection) list);
+      String methodId = sharedPreferences.getString("switch_namaz", "8");
+      this.activity.blogList = CollectionsKt.toMutableList(list);
       ArrayList<TimeNamaz> arrayList = new ArrayList<>();
       Iterator<TimeNamaz> it = list.iterator();
       while (it.hasNext()) {
@@ -59,7 +58,7 @@ public final class NamazTimesObserver<T> implements Observer<T> {
       chooseTimeAdapter.items.clear();
       int checkedRow = -1;
       for (int row = 0; row < arrayList.size(); row++) {
-        if (arrayList.get(row).id.equals(stringExtra)) {
+        if (arrayList.get(row).id.equals(methodId)) {
           checkedRow = row;
         }
       }

@@ -22,7 +22,6 @@ public final class TimeItemClickListener implements View.OnClickListener {
         TimeTableAdapter.TimeViewHolder timeViewHolder = this.holder;
         TimeTableAdapter.TimeTableListener timeTableListener = timeViewHolder.listener;
         if (timeTableListener != null) {
-            timeViewHolder.getAdapterPosition();
             MonthTableTime monthTableTime = this.item;
             // Requires the listener to be a MonthTableBottomSheet; otherwise the cast throws
             // ClassCastException.
