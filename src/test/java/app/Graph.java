@@ -39,7 +39,7 @@ public final class Graph {
     sessionManager = new SessionManager(application, dao, module.provideSharedPreferences(application));
     ScreenModule screenModule = new ScreenModule();
     api = screenModule.provideApiService(module.provideRetrofit(module.provideGson(), module.provideOkHttpClient()));
-    cityRepository = screenModule.providePresenter(api, dao, sessionManager);
+    cityRepository = screenModule.provideCityRepository(api, dao, sessionManager);
   }
 
   public void close() {

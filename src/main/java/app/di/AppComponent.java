@@ -26,7 +26,7 @@ import app.dao.AppDatabase2;
 import app.core.di.screen.ScreenComponent;
 import app.core.di.screen.ApiServiceProvider;
 import app.core.di.screen.ScreenModule;
-import app.core.di.screen.ScreenPresenterProvider;
+import app.core.di.screen.CityRepositoryProvider;
 import app.home.fragment.HomePageFragment;
 import app.home.fragment.HomeViewModel;
 import app.home.fragment.HomeViewModelFactory;
@@ -263,7 +263,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
 
       // appRepository and preferencesRepository resolve to the AppComponent fields, since
       // MainSubcomponent declares neither.
-      cityRepository = DoubleCheck.provider(new ScreenPresenterProvider(module, prayerService, appRepository, preferencesRepository));
+      cityRepository = DoubleCheck.provider(new CityRepositoryProvider(module, prayerService, appRepository, preferencesRepository));
 
       // Each get() returns a new builder. No builder instance is shared between fragment
       // injections.
@@ -483,7 +483,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
       // shared with other activities.
       prayerService = DoubleCheck.provider(new ApiServiceProvider(module, AppComponent.this.retrofit));
 
-      cityRepository = DoubleCheck.provider(new ScreenPresenterProvider(module, prayerService, AppComponent.this.appRepository, AppComponent.this.preferencesRepository));
+      cityRepository = DoubleCheck.provider(new CityRepositoryProvider(module, prayerService, AppComponent.this.appRepository, AppComponent.this.preferencesRepository));
 
       // Factories take the o.a.a fields themselves, and cityRepository here is this subcomponent's
       // own field.
@@ -628,7 +628,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
       // activity.
       prayerService = DoubleCheck.provider(new ApiServiceProvider(module, AppComponent.this.retrofit));
 
-      cityRepository = DoubleCheck.provider(new ScreenPresenterProvider(module, prayerService, AppComponent.this.appRepository, AppComponent.this
+      cityRepository = DoubleCheck.provider(new CityRepositoryProvider(module, prayerService, AppComponent.this.appRepository, AppComponent.this
           .preferencesRepository));
 
       // Factories take cityRepository after it is assigned. Moving them above it would pass null.
@@ -805,7 +805,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
     public SettingsTimeChangeSubcomponent(ScreenModule module, SettingsTimeChangeActivity activity) {
       prayerService = DoubleCheck.provider(new ApiServiceProvider(module, AppComponent.this.retrofit));
 
-      cityRepository = DoubleCheck.provider(new ScreenPresenterProvider(module, prayerService, AppComponent.this.appRepository, AppComponent.this
+      cityRepository = DoubleCheck.provider(new CityRepositoryProvider(module, prayerService, AppComponent.this.appRepository, AppComponent.this
           .preferencesRepository));
 
       homeViewModel = new HomeViewModelFactory(AppComponent.this.preferencesRepository, SettingsTimeChangeSubcomponent.this.cityRepository);
@@ -1046,7 +1046,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
 
       prayerService = DoubleCheck.provider(new ApiServiceProvider(module, AppComponent.this.retrofit));
 
-      cityRepository = DoubleCheck.provider(new ScreenPresenterProvider(module, prayerService, AppComponent.this.appRepository, AppComponent.this.preferencesRepository));
+      cityRepository = DoubleCheck.provider(new CityRepositoryProvider(module, prayerService, AppComponent.this.appRepository, AppComponent.this.preferencesRepository));
 
       viewModelSubcomponentBuilder = new Provider<ScreenComponent.ScreenComponentBuilder>() {
         @Override
@@ -1216,7 +1216,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
 
       prayerService = DoubleCheck.provider(new ApiServiceProvider(module, AppComponent.this.retrofit));
 
-      cityRepository = DoubleCheck.provider(new ScreenPresenterProvider(module, prayerService, AppComponent.this.appRepository, AppComponent.this.preferencesRepository));
+      cityRepository = DoubleCheck.provider(new CityRepositoryProvider(module, prayerService, AppComponent.this.appRepository, AppComponent.this.preferencesRepository));
 
       viewModelSubcomponentBuilder = new Provider<ScreenComponent.ScreenComponentBuilder>() {
         @Override
@@ -1386,7 +1386,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
 
       prayerService = DoubleCheck.provider(new ApiServiceProvider(module, AppComponent.this.retrofit));
 
-      cityRepository = DoubleCheck.provider(new ScreenPresenterProvider(module, prayerService, AppComponent.this.appRepository, AppComponent.this
+      cityRepository = DoubleCheck.provider(new CityRepositoryProvider(module, prayerService, AppComponent.this.appRepository, AppComponent.this
           .preferencesRepository));
 
       viewModelSubcomponentBuilder = new Provider<ScreenComponent.ScreenComponentBuilder>() {
@@ -1554,7 +1554,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
 
       prayerService = DoubleCheck.provider(new ApiServiceProvider(module, AppComponent.this.retrofit));
 
-      cityRepository = DoubleCheck.provider(new ScreenPresenterProvider(module, prayerService, AppComponent.this.appRepository, AppComponent.this
+      cityRepository = DoubleCheck.provider(new CityRepositoryProvider(module, prayerService, AppComponent.this.appRepository, AppComponent.this
           .preferencesRepository));
 
       viewModelSubcomponentBuilder = new Provider<ScreenComponent.ScreenComponentBuilder>() {
@@ -1727,7 +1727,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
 
       prayerService = DoubleCheck.provider(new ApiServiceProvider(module, AppComponent.this.retrofit));
 
-      cityRepository = DoubleCheck.provider(new ScreenPresenterProvider(module, prayerService, AppComponent.this.appRepository, AppComponent.this
+      cityRepository = DoubleCheck.provider(new CityRepositoryProvider(module, prayerService, AppComponent.this.appRepository, AppComponent.this
           .preferencesRepository));
 
       viewModelSubcomponentBuilder = new Provider<ScreenComponent.ScreenComponentBuilder>() {
@@ -1826,7 +1826,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
 
       prayerService = DoubleCheck.provider(new ApiServiceProvider(module, AppComponent.this.retrofit));
 
-      cityRepository = DoubleCheck.provider(new ScreenPresenterProvider(module, prayerService, AppComponent.this.appRepository, AppComponent.this
+      cityRepository = DoubleCheck.provider(new CityRepositoryProvider(module, prayerService, AppComponent.this.appRepository, AppComponent.this
           .preferencesRepository));
 
       homeViewModel = new HomeViewModelFactory(AppComponent.this.preferencesRepository, LorvivoSubcomponent.this.cityRepository);
@@ -1924,7 +1924,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
 
       prayerService = DoubleCheck.provider(new ApiServiceProvider(module, AppComponent.this.retrofit));
 
-      cityRepository = DoubleCheck.provider(new ScreenPresenterProvider(module, prayerService, AppComponent.this.appRepository, AppComponent.this
+      cityRepository = DoubleCheck.provider(new CityRepositoryProvider(module, prayerService, AppComponent.this.appRepository, AppComponent.this
           .preferencesRepository));
 
       homeViewModel = new HomeViewModelFactory(AppComponent.this.preferencesRepository, PrayerMapSubcomponent.this.cityRepository);
@@ -2023,7 +2023,7 @@ public final class AppComponent implements BaseApplicationSubcomponent {
 
       prayerService = DoubleCheck.provider(new ApiServiceProvider(module, AppComponent.this.retrofit));
 
-      cityRepository = DoubleCheck.provider(new ScreenPresenterProvider(module, prayerService, AppComponent.this.appRepository, AppComponent.this
+      cityRepository = DoubleCheck.provider(new CityRepositoryProvider(module, prayerService, AppComponent.this.appRepository, AppComponent.this
           .preferencesRepository));
 
       homeViewModel = new HomeViewModelFactory(AppComponent.this.preferencesRepository, PrayerTimeSubcomponent.this.cityRepository);

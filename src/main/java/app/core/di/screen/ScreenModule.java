@@ -15,7 +15,7 @@ public final class ScreenModule {
         return retrofitBuilder.build().create(PrayerService.class);
     }
 
-    public final CityRepository providePresenter(PrayerService prayerService, AppDatabase2 appDatabase, SessionManager sessionManager) {
+    public final CityRepository provideCityRepository(PrayerService prayerService, AppDatabase2 appDatabase, SessionManager sessionManager) {
         return new CityRepository(prayerService, appDatabase, sessionManager);
     }
 }

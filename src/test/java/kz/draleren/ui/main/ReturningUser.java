@@ -48,7 +48,7 @@ public final class ReturningUser {
     ScreenModule screen = new ScreenModule();
     PrayerService api = screen.provideApiService(module.provideRetrofit(module.provideGson(), module.provideOkHttpClient()));
     AppDatabase database = module.provideDatabase(app);
-    CityRepository repository = screen.providePresenter(api, module.provideAppDao(database), session);
+    CityRepository repository = screen.provideCityRepository(api, module.provideAppDao(database), session);
     repository.loadPrayerTimes(1, session.getPrayerMethod()).observeForever(state -> { });
     LiveData<DataState<HomeViewState>> posts = new BlogPostRepository(repository, true, true, false, true).fetch();
     posts.observeForever(state -> { });

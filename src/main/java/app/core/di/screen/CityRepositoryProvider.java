@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * Builds a city presenter from three providers; field names do not match the types they hold, so
  * go by type.
  */
-public final class ScreenPresenterProvider implements Factory {
+public final class CityRepositoryProvider implements Factory {
     public final Provider<PrayerService> contextProvider;
     public final Provider<SessionManager> eventBus;
     public final ScreenModule module;
     public final Provider<AppDatabase2> repository;
 
-    public ScreenPresenterProvider(ScreenModule module, Provider<PrayerService> contextProvider, Provider<AppDatabase2> repository, Provider<SessionManager> eventBus) {
+    public CityRepositoryProvider(ScreenModule module, Provider<PrayerService> contextProvider, Provider<AppDatabase2> repository, Provider<SessionManager> eventBus) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.repository = repository;
@@ -30,7 +30,7 @@ public final class ScreenPresenterProvider implements Factory {
     public Object get() {
         // All three providers are read on each call, so nothing is cached; argument order is
         // service, repository, session manager.
-        CityRepository presenter = this.module.providePresenter(this.contextProvider.get(), this.repository.get(), this.eventBus.get());
+        CityRepository presenter = this.module.provideCityRepository(this.contextProvider.get(), this.repository.get(), this.eventBus.get());
         Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
