@@ -564,8 +564,7 @@ public final class ContentDaoImpl implements AppDatabase2 {
         }
         this.database.endTransaction();
         // Release the shared statement so it can be acquired again
-        final SharedSQLiteStatement _deleteStatement = this.mosquesDeleteStatement;
-        _deleteStatement.release(_stmt);
+        this.mosquesDeleteStatement.release(_stmt);
     }
 
     @Override

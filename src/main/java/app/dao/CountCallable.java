@@ -2,7 +2,6 @@ package app.dao;
 
 import java.util.concurrent.Callable;
 
-import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.city.model.ContentCitySelectedItem;
@@ -28,9 +27,8 @@ public class CountCallable implements Callable {
             } finally {
                 this.dao.cityItemDeleteStatement.release(deleteStatement);
             }
-            final EntityInsertionAdapter<ContentCitySelectedItem> adapter = this.dao.briroLorItemInsertAdapter;
             final ContentCitySelectedItem mosque = this.mosque;
-            final long id = adapter.insertAndReturnId(mosque);
+            final long id = this.dao.briroLorItemInsertAdapter.insertAndReturnId(mosque);
             // setTransactionSuccessful() runs only after the delete and the insert succeed, and
             // endTransaction() in finally runs either way. The result is the row id, boxed.
             this.dao.database.setTransactionSuccessful();

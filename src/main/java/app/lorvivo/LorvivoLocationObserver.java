@@ -1,13 +1,13 @@
 package app.lorvivo;
 
 import android.location.Location;
+import android.widget.Toast;
 
 import app.extensions.ExtensionsKt;
 
 import kz.draleren.R;
 import kz.draleren.ui.main.lorvivo.LorvivoActivity;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Observer;
 
 public final class LorvivoLocationObserver<T> implements Observer<T> {
@@ -26,8 +26,7 @@ public final class LorvivoLocationObserver<T> implements Observer<T> {
             LorvivoActivity.updateUI(this.activity, location);
             this.activity.lastLocation = location;
         } else {
-            AppCompatActivity lorvivoActivity = this.activity;
-            ExtensionsKt.showMsg(lorvivoActivity, lorvivoActivity.getResources().getString(R.string.geoNotFound), 0, -200);
+            ExtensionsKt.showMsg(this.activity, this.activity.getResources().getString(R.string.geoNotFound), Toast.LENGTH_SHORT, -200);
         }
     }
 }

@@ -32,8 +32,6 @@ class CityRepository(
 
     val source: AppDatabase2 get() = database
     val dataSource: PrayerService get() = api
-    @JvmField
-    val service: PrayerService = api
 
     /**
      * The city found for the device's location.

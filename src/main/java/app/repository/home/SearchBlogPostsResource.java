@@ -56,7 +56,7 @@ public final class SearchBlogPostsResource extends RepositoryBase<City, BriroLor
     @Override
     public LiveData<ApiResponse<City>> createCall() {
         // Uses the coordinates captured at construction, so a new search needs a new instance.
-        return this.repository.service.getCityByLocation(this.latitude, this.longitude);
+        return this.repository.getApi().getCityByLocation(this.latitude, this.longitude);
     }
 
     @Override
