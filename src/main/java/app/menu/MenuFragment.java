@@ -20,7 +20,6 @@ import com.afollestad.assent.Permission;
 import app.city.model.ContentPost;
 import app.compass.LocaleManager;
 
-import java.util.Arrays;
 import java.util.HashMap;
 
 import kotlin.Unit;
@@ -58,7 +57,7 @@ public final class MenuFragment extends Fragment {
         }
         PermissionGrantedCallback onGranted = new PermissionGrantedCallback();
         String logMessage = "runWithPermissions(" + permissions + ')';
-        FragmentsKt.runWithPermissions(this, Arrays.copyOf(permissions, permissions.length), 80, null, onGranted);
+        FragmentsKt.runWithPermissions(this, permissions, 80, null, onGranted);
     }
 
     @Nullable
