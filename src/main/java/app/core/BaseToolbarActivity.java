@@ -97,7 +97,6 @@ public abstract class BaseToolbarActivity extends BaseActivity2 {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayShowHomeEnabled(true);
         }

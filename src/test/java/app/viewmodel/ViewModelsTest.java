@@ -156,7 +156,7 @@ public class ViewModelsTest {
 
   @Test
   public void onlyTheEmptyAnswerMeansNothingMoreToLoad() {
-    assertTrue(StringUtils.isPaginationDone(RepositoryBase.ERROR_EMPTY_RESPONSE));
+    assertTrue(StringUtils.isKnownError(RepositoryBase.ERROR_EMPTY_RESPONSE));
     assertFalse(StringUtils.isKnownError(RepositoryBase.ERROR_UNKNOWN));
   }
 }

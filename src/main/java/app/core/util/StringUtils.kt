@@ -4,7 +4,7 @@ import app.repository.RepositoryBase
 
 /**
  * Tells the error that means there is nothing more to load: the API answered with no content.
- * The screens ask it under four names.
+ * The screens ask it under three names.
  */
 object StringUtils {
 
@@ -13,9 +13,6 @@ object StringUtils {
 
     @JvmStatic
     fun hasText(message: String): Boolean = isKnownError(message)
-
-    @JvmStatic
-    fun isPaginationDone(message: String): Boolean = isKnownError(message)
 
     @JvmStatic
     fun isExhaustedError(message: String): Boolean = isKnownError(message)

@@ -384,7 +384,7 @@ public final class HomePageFragment extends InjectableFragment implements TimeTa
             String message = error.content.response.message;
             // Only the pagination-done message is handled here, by marking the query exhausted.
             // Other errors are not read here.
-            if (message != null && StringUtils.isPaginationDone(message)) {
+            if (message != null && StringUtils.isKnownError(message)) {
                 error.getContentIfNotHandled();
                 HomeViewModelExtensions.setQueryExhausted(getViewModel(), true);
             }

@@ -53,7 +53,7 @@ class BlogPostRepository(
     }
 
     override fun createCall(): LiveData<ApiResponse<List<Category>>> =
-            source.dataSource.getCategories()
+            source.api.getCategories()
 
     override fun loadFromCache(): LiveData<HomeViewState> =
             (source.database as ContentDaoImpl).let {
