@@ -183,7 +183,7 @@ public final class MainActivity extends BaseActivity2 implements NavController.O
         menuButton.setVisibility(View.VISIBLE);
         ViewPager pager = (ViewPager) this.findViewCached(ViewIds.pager);
         // The target is the current item minus one, so from item 0 it is -1.
-        pager.setCurrentItem(((ViewPager) this.findViewCached(ViewIds.pager)).getCurrentItem() - 1, true);
+        pager.setCurrentItem(pager.getCurrentItem() - 1, true);
     }
 
     public final void showCloseAndNextPage() {
@@ -192,7 +192,7 @@ public final class MainActivity extends BaseActivity2 implements NavController.O
         ImageView menuButton = (ImageView) this.findViewCached(ViewIds.main_menu);
         menuButton.setVisibility(View.GONE);
         ViewPager pager = (ViewPager) this.findViewCached(ViewIds.pager);
-        pager.setCurrentItem(((ViewPager) this.findViewCached(ViewIds.pager)).getCurrentItem() + 1, true);
+        pager.setCurrentItem(pager.getCurrentItem() + 1, true);
     }
 
 

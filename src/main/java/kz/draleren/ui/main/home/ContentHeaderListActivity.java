@@ -24,7 +24,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
@@ -121,7 +120,7 @@ public final class ContentHeaderListActivity extends BaseToolbarActivity impleme
         this.itemList = list;
 
         RecyclerView recycler = (RecyclerView) findViewCached(ViewIds.blog_post_recyclerview);
-        recycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         TimeTableAdapter itemAdap = new TimeTableAdapter(this);
         this.recyclerAdapter = itemAdap;
@@ -139,9 +138,8 @@ public final class ContentHeaderListActivity extends BaseToolbarActivity impleme
         TextView desc = (TextView) findViewCached(ViewIds.description_text);
         desc.setText(selectedItem != null ? selectedItem.comment : null);
 
-        RequestManager requests = Glide.with(this);
-        Object request = requests.load(selectedItem != null ? selectedItem.image : null);
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) request).placeholder(R.drawable.namaz1)).centerCrop()).into((ImageView) findViewCached(ViewIds.expandedImage));
+        Glide.with(this).load(selectedItem != null ? selectedItem.image : null).placeholder(R.drawable.namaz1).centerCrop()
+                .into((ImageView) findViewCached(ViewIds.expandedImage));
 
         ContentPost selectedItem2 = this.selectedItem;
         // A non-null color must be a string Color.parseColor accepts, or it throws

@@ -60,16 +60,11 @@ class LocationLaunchPageActivity : BaseActivity(), CityChooseDialog.CityChooseLi
         }
 
         /**
-         * The intents under the names the Java screens ask for them by: settings' automatic and
-         * manual location, MainActivity and the language screen.
+         * The default intent under the names MainActivity and the language screen ask for it by.
          */
         fun createIntent(packageContext: Context): Intent = createDefaultIntent(packageContext)
 
         fun newIntent(packageContext: Context): Intent = createDefaultIntent(packageContext)
-
-        fun autoLocationIntent(packageContext: Context): Intent = createDefaultIntent(packageContext)
-
-        fun manualLocationIntent(packageContext: Context): Intent = createListOnlyIntent(packageContext)
 
         @JvmField
         val Companion = this
