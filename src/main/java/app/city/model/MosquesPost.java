@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import kotlin.jvm.internal.Intrinsics;
-import tools.generated.outline.text.StringOutline;
 
 /**
  * Parcelable snapshot of a mosque row. Fields are public and mutable, so changing one after the
@@ -86,7 +85,7 @@ public final class MosquesPost implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringOutline.builderOf("MosquesPost(pk=");
+        StringBuilder builder = new StringBuilder("MosquesPost(pk=");
         builder.append(this.pk);
         builder.append(", address_name=");
         builder.append(this.addressName);

@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import kotlin.jvm.internal.Intrinsics;
-import tools.generated.outline.text.StringOutline;
 
 /**
  * Parcelable day schedule of seven time strings. The constructor admits no null, so a field is
@@ -109,7 +108,7 @@ public final class SchedulePrayerTime implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringOutline.builderOf("SchedulePrayerTime(day=");
+        StringBuilder builder = new StringBuilder("SchedulePrayerTime(day=");
         builder.append(this.day);
         builder.append(", fadjr_time=");
         builder.append(this.fadjrTime);
@@ -124,7 +123,7 @@ public final class SchedulePrayerTime implements Parcelable {
         builder.append(", isha_time=");
         // Labels use the snake_case parameter names, such as fadjr_time, rather than the Java
         // field names.
-        return StringOutline.appendAndBuild(builder, this.ishaTime, ")");
+        return builder.append(this.ishaTime).append(")").toString();
     }
 
     public static final class SchedulePrayerTimeCreator implements Creator {

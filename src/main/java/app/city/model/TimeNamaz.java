@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import kotlin.jvm.internal.Intrinsics;
-import tools.generated.outline.text.StringOutline;
 
 /**
  * Parcelable with four public, mutable strings; only id is required to be non-null.
@@ -79,14 +78,14 @@ public final class TimeNamaz implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringOutline.builderOf("TimeNamaz(id=");
+        StringBuilder builder = new StringBuilder("TimeNamaz(id=");
         builder.append(this.id);
         builder.append(", key=");
         builder.append(this.key);
         builder.append(", name=");
         builder.append(this.name);
         builder.append(", description=");
-        return StringOutline.appendAndBuild(builder, this.description, ")");
+        return builder.append(this.description).append(")").toString();
     }
 
     public static final class TimeNamazCreator implements Creator {

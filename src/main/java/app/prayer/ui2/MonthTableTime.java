@@ -1,6 +1,5 @@
 package app.prayer.ui2;
 
-import tools.generated.outline.text.StringOutline;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -111,7 +110,7 @@ public final class MonthTableTime {
     public String toString() {
         // day is labelled "id" and the times use snake_case labels. TimeItemClickListener
         // concatenates this text into its message.
-        StringBuilder builder = StringOutline.builderOf("MonthTableTime(id=");
+        StringBuilder builder = new StringBuilder("MonthTableTime(id=");
         builder.append(this.day);
         builder.append(", fadjr_time=");
         builder.append(this.fadjrTime);
@@ -124,6 +123,6 @@ public final class MonthTableTime {
         builder.append(", magrib_time=");
         builder.append(this.magribTime);
         builder.append(", isha_time=");
-        return StringOutline.appendAndBuild(builder, this.ishaTime, ")");
+        return builder.append(this.ishaTime).append(")").toString();
     }
 }
