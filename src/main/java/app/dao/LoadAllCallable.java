@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 import app.city.model.ContentPost;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
-import unnamed.ViewStateHelper;
+import app.core.ui.screens.prayer.ViewStateHelper;
 
 /**
  * Reads every row of the given statement into a list of ContentPost; an empty result gives an

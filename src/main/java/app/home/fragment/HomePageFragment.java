@@ -45,8 +45,6 @@ import kz.draleren.ui.main.lorvivo.LorvivoActivity;
 import kz.draleren.ui.main.prayer_map.PrayerMapActivity;
 import kz.draleren.ui.main.prayer_time.PrayerTimeActivity;
 
-import unnamed.HomeViewModelExtensions;
-
 /**
  * Home screen showing top-level content posts plus four fixed entries. The adapter is given the
  * current prayer index and the next prayer time.

@@ -43,6 +43,7 @@ import app.core.BaseActivity
 import app.city.CityAdapter
 import app.city.CityListObserver
 import app.city.CitySearchWatcher
+import app.city.IndexedObserver
 import app.city.LocationObserver
 import app.city.CityStateObserver
 import app.city.PlacemarksObserver
@@ -61,7 +62,6 @@ import app.extensions.locationSettings
 import app.extensions.showMsg
 import javax.inject.Inject
 import timber.log.Timber
-import unnamed.IndexedObserver
 import unnamed.setExhausted
 import unnamed.setLatitude
 import unnamed.setLongitude

@@ -40,7 +40,7 @@ import java.util.List;
 
 import kz.draleren.R;
 
-import unnamed.ViewStateHelper;
+import app.core.ui.screens.prayer.ViewStateHelper;
 
 public final class SettingsTimeChangeActivity extends BaseToolbarActivity implements ChooseTimeAdapter.OnTimeSelectedListener {
     public ViewModelFactory providerFactory;

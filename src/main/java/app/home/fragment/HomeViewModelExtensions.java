@@ -1,6 +1,4 @@
-package unnamed;
-
-import app.home.fragment.HomeViewModel;
+package app.home.fragment;
 
 import kz.draleren.ui.state.HomeViewState;
 

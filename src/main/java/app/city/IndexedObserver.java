@@ -1,4 +1,4 @@
-package unnamed;
+package app.city;
 
 import android.location.Location;
 

@@ -1,11 +1,10 @@
-package unnamed;
+package app.core.ui.screens.prayer;
 
 import android.database.Cursor;
 
 import androidx.room.util.CursorUtil;
 
 import app.prayer.state.PrayerTimeTypeState;
-import app.core.ui.screens.prayer.PrayerTimeViewModel;
 
 public final class ViewStateHelper {
     public static int getColumnIndex(Cursor c, String name) {
