@@ -4,7 +4,7 @@ package app.prayer.ui2
  * The month sheet's share click as its callbacks (UriResultHandler, ProgressHider,
  * ProgressHiderRunnable) reach the sheet: through [outer].
  */
-class TimeComparator(sheet: MonthTableBottomSheet) {
+class MonthShareClick(sheet: MonthTableBottomSheet) {
     @JvmField
     val outer = ShareClick(sheet)
 

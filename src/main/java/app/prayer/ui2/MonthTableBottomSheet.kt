@@ -84,7 +84,7 @@ class MonthTableBottomSheet : BottomSheetDialogFragment(),
             val progressBar = view.findViewById<ProgressBar>(R.id.progress_bar)
             progressBar.visibility = View.VISIBLE
             val recyclerView = view.findViewById<RecyclerView>(R.id.screenshot_recycler_view)
-            val shareClick = app.prayer.ui2.TimeComparator(this)
+            val shareClick = MonthShareClick(this)
             GlobalScope.launch(Dispatchers.IO) {
                 recyclerView.getWholeRecyclerView(
                 ) { bitmap ->

@@ -5,14 +5,14 @@ import android.widget.ProgressBar;
 import app.ids.ViewIds;
 
 /**
- * Has the same effect as ProgressHider but holds the TimeComparator directly, without a
+ * Has the same effect as ProgressHider but holds the MonthShareClick directly, without a
  * UriResultHandler.
  */
 public final class ProgressHiderRunnable implements Runnable {
-    public final TimeComparator owner;
+    public final MonthShareClick owner;
 
-    public ProgressHiderRunnable(TimeComparator timeComparator) {
-        this.owner = timeComparator;
+    public ProgressHiderRunnable(MonthShareClick shareClick) {
+        this.owner = shareClick;
     }
 
     @Override

@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Lambda;
  * Shares the Uri only when it is non-null.
  */
 public final class UriResultHandler extends Lambda implements Function1 {
-    public final TimeComparator owner;
+    public final MonthShareClick owner;
 
-    public UriResultHandler(TimeComparator timeComparator) {
+    public UriResultHandler(MonthShareClick shareClick) {
         super(1);
-        this.owner = timeComparator;
+        this.owner = shareClick;
     }
 
     @Override
