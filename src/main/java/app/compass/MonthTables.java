@@ -28,7 +28,6 @@ public final class MonthTables {
     }
 
     static {
-        // Astana latitude and longitude
         kotlin.Pair[] namePairs = new kotlin.Pair[12];
         namePairs[0] = new kotlin.Pair<>(1, "Январь");
         namePairs[1] = new kotlin.Pair<>(2, "Февраль");
