@@ -33,7 +33,7 @@ public final class AppModule {
         // database than the one already stored.
         RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(app, AppDatabase.class, "namaz_app_kz_v3");
         builder.fallbackToDestructiveMigration();
-        AppDatabase database = builder.build();
+        RoomDatabase database = builder.build();
         return (AppDatabase) database;
     }
 
